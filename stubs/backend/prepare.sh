@@ -24,6 +24,6 @@ rm -f "$OUT/server.p12" "$OUT/trust.p12" "$OUT/server.cer"
 keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=backend-stand-in" \
   -ext "SAN=$SAN" -keystore "$OUT/server.p12" -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
 keytool -exportcert -alias backend -keystore "$OUT/server.p12" -storetype PKCS12 -storepass changeit \
-  -file "$OUT/server.cer" >/dev/null 2>&1
+  -rfc -file "$OUT/server.cer" >/dev/null 2>&1
 keytool -importcert -noprompt -alias backend -file "$OUT/server.cer" -keystore "$OUT/trust.p12" \
   -storetype PKCS12 -storepass changeit >/dev/null 2>&1

@@ -384,7 +384,7 @@ public class HomeV2Fragment extends LoginAwareFragment {
      * refilling that list changes what the adapter shows.
      */
     private void getProducts() {
-        mAdapterProduct = new ProductV2Adapter(mLocalContext, mModels, new ProductV2Adapter.CustomItemClickListener() {
+        mAdapterProduct = new ProductV2Adapter(mLocalContext, mModels, new ProductV2Adapter.Listener() {
             @Override
             public void onClick(ProductModel model) {
                 Bundle bundle = new Bundle();

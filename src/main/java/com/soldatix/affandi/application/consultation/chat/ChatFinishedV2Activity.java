@@ -32,10 +32,14 @@ public class ChatFinishedV2Activity extends LoginAwareAppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.divClose.setOnClickListener(v -> finish());
+        // Without a signed-in user the base class is already closing this screen.
+        if (isFinishing()) {
+            return;
+        }
 
         String chatRequestId = getIntent().getStringExtra("CHAT_REQUEST_ID");
         mChatRequestId = chatRequestId == null ? "" : chatRequestId;
-        if (mChatRequestId.isEmpty() || mUser == null) {
+        if (mChatRequestId.isEmpty()) {
             Toast.makeText(this, "Parameter tidak lengkap", Toast.LENGTH_SHORT).show();
             finish();
             return;

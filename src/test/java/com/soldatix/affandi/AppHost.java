@@ -1,0 +1,118 @@
+package com.soldatix.affandi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.net.Socket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The host's part, as a device would do it: start activities that the app starts, answer permission requests, let time pass. */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The backend stand-in runs in its own JVM, started by Maven before the tests. */
+    public static void awaitBackend() {
+        for (int i = 0; i < 300; i++) {
+            try (Socket s = new Socket("127.0.0.1", 443)) {
+                return;
+            } catch (Exception notYet) {
+                sleep(100);
+            }
+        }
+        throw new AssertionError("backend stand-in is not listening on 443");
+    }
+
+    /** Runs the main looper until the condition holds or the time is up (responses arrive on other threads). */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            if (condition.getAsBoolean()) return true;
+            sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    public static void idle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public static Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().queryIntentActivities(main, 0).get(0);
+        return start(main.setClassName(app(), info.activityInfo.name));
+    }
+
+    /** Starts (creates, resumes and shows) the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+            idle(50);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start another activity and starts it. */
+    public static Activity follow(long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, millis);
+        if (next[0] == null) throw new AssertionError("no activity was started");
+        return start(next[0]);
+    }
+
+    /** Answers the activity's last permission request as a user who allows (or refuses) all. */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) shadowOf(app()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(50);
+    }
+
+    /** What the user sees: the activity and its visible fragment. */
+    public static String screen(Activity activity) {
+        String s = activity.getClass().getSimpleName();
+        if (activity instanceof AppCompatActivity) {
+            for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) s += " / " + f.getClass().getSimpleName();
+            }
+        }
+        return s;
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
