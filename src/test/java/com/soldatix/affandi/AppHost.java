@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.soldatix.affandi.application.MainV2Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -106,6 +110,29 @@ public final class AppHost {
             }
         }
         return s;
+    }
+
+    /** Logs in through the app's own login screen, as a user would; returns once the app has stored the user. */
+    public static void login(String email, String password) {
+        Activity login = start(new Intent(app(), com.soldatix.affandi.application.LoginV2Activity.class));
+        ((TextView) login.findViewById(R.id.etEmail)).setText(email);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        if (!waitFor(() -> storedUser() != null, 20000)) throw new AssertionError("login failed for " + email);
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** The user the app keeps in its preferences (SoldaTix/USER), or null. */
+    public static String storedUser() {
+        return app().getSharedPreferences("SoldaTix", Context.MODE_PRIVATE).getString("USER", null);
+    }
+
+    /** The main screen as the app opens it after the permission gate, with the device's phone check answered. */
+    public static MainV2Activity main() {
+        awaitBackend();
+        MainV2Activity main = (MainV2Activity) start(new Intent(app(), MainV2Activity.class));
+        idle(1500);
+        return main;
     }
 
     static void sleep(long millis) {
