@@ -127,9 +127,16 @@ public final class AppHost {
         return app().getSharedPreferences("SoldaTix", Context.MODE_PRIVATE).getString("USER", null);
     }
 
-    /** The main screen as the app opens it after the permission gate, with the device's phone check answered. */
+    /** A device whose phone was verified before: what InputPhoneV2Activity leaves for the seeded user's phone. */
+    public static void verifiedDevice() {
+        app().getSharedPreferences("SoldaTix", Context.MODE_PRIVATE).edit()
+                .putString("OTP_LAST_PHONE_NUMBER", "81234567890").putString("OTP_LAST_PHONE_PREFIX", "62").commit();
+    }
+
+    /** The main screen as the app opens it after the permission gate, on a verified device. */
     public static MainV2Activity main() {
         awaitBackend();
+        verifiedDevice();
         MainV2Activity main = (MainV2Activity) start(new Intent(app(), MainV2Activity.class));
         idle(1500);
         return main;
