@@ -92,6 +92,10 @@ public final class AppHost {
     /** Answers the activity's last permission request as a user who allows (or refuses) all. */
     public static void answerPermissions(Activity activity, boolean allow) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent asked = shadowOf(app()).peekNextStartedActivity();
+        if (asked != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            shadowOf(app()).getNextStartedActivity(); // the system's permission screen, answered here
+        }
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
@@ -133,9 +137,20 @@ public final class AppHost {
                 .putString("OTP_LAST_PHONE_NUMBER", "81234567890").putString("OTP_LAST_PHONE_PREFIX", "62").commit();
     }
 
+    /** The permissions the manifest asks for, as a user who allowed them at the gate. */
+    public static void grantPermissions() {
+        try {
+            shadowOf(app()).grantPermissions(app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The main screen as the app opens it after the permission gate, on a verified device. */
     public static MainV2Activity main() {
         awaitBackend();
+        grantPermissions();
         verifiedDevice();
         MainV2Activity main = (MainV2Activity) start(new Intent(app(), MainV2Activity.class));
         idle(1500);
