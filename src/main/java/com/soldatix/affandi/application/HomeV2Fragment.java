@@ -245,9 +245,10 @@ public class HomeV2Fragment extends LoginAwareFragment {
 				isSatuBaris = !isSatuBaris;
 			}
 		});
-		// Runs the arrow handler once at start-up. isSatuBaris is true at this point, so the menu
-		// ends up expanded and the flag becomes false. Both toggle controls are then hidden, so
-		// the user cannot collapse it again.
+		// Runs the arrow handler once at start-up. isSatuBaris is set true here (a view made again
+		// from the back stack finds it false), so the menu ends up expanded and the flag becomes
+		// false. Both toggle controls are then hidden, so the user cannot collapse it again.
+		isSatuBaris = true;
 		ivArrowButton.performClick();
 		tvWithArrowBottom.setVisibility(View.INVISIBLE);
 		ivArrowButton.setVisibility(View.GONE);
