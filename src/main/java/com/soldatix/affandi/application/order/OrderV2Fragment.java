@@ -186,6 +186,7 @@ public class OrderV2Fragment extends LoginAwareFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		getOrderHistory();
 	}
 
 	private void getOrderHistory() {
@@ -303,8 +304,7 @@ public class OrderV2Fragment extends LoginAwareFragment {
 				mSelectedFilter = FILTER_DIBATALKAN;
 			}
 
-			// Selecting a filter triggers a reload right away. Together with swipe-to-refresh, it
-			// is one of only two places in this class that fetch orders.
+			// Selecting a filter triggers a reload right away.
 			getOrderHistory();
 
 			return true;
