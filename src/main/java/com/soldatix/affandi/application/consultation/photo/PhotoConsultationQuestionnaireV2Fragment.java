@@ -150,7 +150,7 @@ public class PhotoConsultationQuestionnaireV2Fragment extends LoginAwareFragment
 
             // Only the first answer opens the note field when notes are enabled.
             if((i == mJawabanID[0]) &&  mIsCatatan){
-                divCatatan.setVisibility(View.VISIBLE);
+                showCatatan();
             }
             // Picking any other answer hides the note and tells the host to drop any note saved
             // for this position.
