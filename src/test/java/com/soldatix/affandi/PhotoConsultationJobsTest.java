@@ -11,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -327,8 +326,7 @@ public class PhotoConsultationJobsTest {
 
     private static MainV2Activity open(String email) throws Exception {
         AppHost.awaitBackend();
-        shadowOf(AppHost.app()).grantPermissions(AppHost.app().getPackageManager()
-                .getPackageInfo(AppHost.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        AppHost.grantPermissions();
         AppHost.login(email, "secret123");
         MainV2Activity main = AppHost.main();
         assertFalse("the main screen stays for a verified phone", main.isFinishing());
