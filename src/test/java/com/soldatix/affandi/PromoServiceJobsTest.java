@@ -56,7 +56,7 @@ public class PromoServiceJobsTest {
         assertEquals("12 Mei 2024", text(row(list, 0), R.id.tvTanggal));
 
         main.findViewById(R.id.divPromoCoupon).performClick();
-        assertTrue(AppHost.waitFor(() -> rows(list, R.id.tvTitle).equals("Hemat 10%"), 10000));
+        assertTrue(AppHost.waitFor(() -> rows(list, R.id.tvTitle).equals("Hemat 10%|Potongan Rp 100.000"), 10000));
         assertEquals("Ingin tahu promo terbaru ? Coba cek promo ", text(main, R.id.tvSwitchJenisPromoLabel));
         assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.tvPromoCoupon)).getCurrentTextColor());
         assertEquals("1 Januari 2024", text(row(list, 0), R.id.tvPeriodeStart));
@@ -120,7 +120,7 @@ public class PromoServiceJobsTest {
         MainV2Activity main = promoTab();
         RecyclerView list = main.findViewById(R.id.rvPromo);
         main.findViewById(R.id.divPromoNews).performClick(); // either tab toggles news and coupons
-        assertTrue(AppHost.waitFor(() -> rows(list, R.id.tvTitle).equals("Hemat 10%"), 10000));
+        assertTrue(AppHost.waitFor(() -> rows(list, R.id.tvTitle).equals("Hemat 10%|Potongan Rp 100.000"), 10000));
         row(list, 0).findViewById(R.id.divBtnMore).performClick();
         AppHost.idle(100);
         assertTrue(current(main) instanceof PromoCouponDetailV2Fragment);
