@@ -170,10 +170,9 @@ public class TestimoniFragment extends Fragment implements EasyPermissions.Permi
             // Without all three permissions the chooser would fail. The picker opens from
             // onPermissionsGranted once the user accepts.
             if (!EasyPermissions.hasPermissions(requireContext(), PERMISSIONS)) {
-                // The request goes through the activity, so the result arrives at the activity's
-                // onRequestPermissionsResult. It reaches this fragment only if the activity
-                // forwards it.
-                EasyPermissions.requestPermissions(requireActivity(), "Aplikasi membutuhkan izin akses perangkat", PERMISSION_CODE_ALL, PERMISSIONS);
+                // Requested from this fragment, so the result comes back to its
+                // onRequestPermissionsResult.
+                EasyPermissions.requestPermissions(this, "Aplikasi membutuhkan izin akses perangkat", PERMISSION_CODE_ALL, PERMISSIONS);
             } else {
                 mEasyImage.openChooser(this);
             }
@@ -465,9 +464,9 @@ public class TestimoniFragment extends Fragment implements EasyPermissions.Permi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Lets EasyPermissions route the result to onPermissionsGranted or onPermissionsDenied. It
-        // only does so when the activity implements PermissionCallbacks.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, requireActivity());
+        // Lets EasyPermissions route the result to this fragment's onPermissionsGranted or
+        // onPermissionsDenied.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
