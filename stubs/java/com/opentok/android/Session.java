@@ -2,7 +2,8 @@
 // code, not had here). No network: connect() reports onConnected (or an error without a token),
 // publish() reports the publisher's stream as created, subscribe() reports the subscriber as
 // connected, and disconnect() tears these down and reports onDisconnected. Every report comes
-// through the listeners the app set, posted on the main thread. No remote stream ever arrives.
+// through the listeners the app set, posted on the main thread. No remote stream arrives by itself:
+// a test makes the other side join with remoteStreamArrives().
 package com.opentok.android;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class Session {
         void onError(Session session, OpentokError error);
     }
 
+    private static Session current;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SessionListener listener;
     private boolean connected;
@@ -44,6 +46,7 @@ public class Session {
                 return;
             }
             connected = true;
+            current = this;
             if (listener != null) listener.onConnected(this);
         });
     }
@@ -69,6 +72,7 @@ public class Session {
         handler.post(() -> {
             if (!connected) return;
             connected = false;
+            if (current == this) current = null;
             if (publisher != null && publisher.listener != null) {
                 publisher.listener.onStreamDestroyed(publisher, publisher.stream);
             }
@@ -78,6 +82,15 @@ public class Session {
             publisher = null;
             subscriber = null;
             if (listener != null) listener.onDisconnected(this);
+        });
+    }
+
+    /** The other side's stream arrives in the connected session, reported through the app's listener. */
+    public static void remoteStreamArrives() {
+        Session s = current;
+        if (s == null) return;
+        s.handler.post(() -> {
+            if (s.connected && s.listener != null) s.listener.onStreamReceived(s, new Stream());
         });
     }
 

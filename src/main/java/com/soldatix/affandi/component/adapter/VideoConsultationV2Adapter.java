@@ -200,6 +200,8 @@ public class VideoConsultationV2Adapter extends RecyclerView.Adapter< VideoConsu
             // The re-book button only appears on rows whose prescription has expired, so it is
             // hidden first on every bind.
             divKonsultasiUlang.setVisibility( View.GONE );
+            divVideoCall.setVisibility( View.GONE );
+            divCancel.setVisibility( View.GONE );
 
             tvConsultationDate.setText( item.getStartsAtDisplay() );
             tvConsultationHour.setText( item.getStartsAtHour() + " - " + item.getEndsAtHour()  );
