@@ -2,7 +2,6 @@ package com.soldatix.affandi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,8 +144,7 @@ public class VideoConsultationJobsTest {
         day.findViewById(R.id.divSchedule).performClick();
         assertTrue(AppHost.waitFor(() -> text(main, VideoConsultationNewV2Fragment.class, R.id.tvDay).equals(dayName)
                 && bookingRows(main).size() == 5, 10000));
-        View slot = null;
-        for (View r : bookingRows(main)) if (slot == null && r.findViewById(R.id.divBooking).getVisibility() == View.VISIBLE) slot = r;
+        View slot = freeSlot(main);
         String hours = text(slot, R.id.tvSchedule);
         slot.findViewById(R.id.divBooking).performClick();
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
@@ -293,7 +291,7 @@ public class VideoConsultationJobsTest {
         assertTrue(AppHost.waitFor(() -> bookingRows(main).size() == 5, 10000));
         bookingRows(main).get(1).findViewById(R.id.divSchedule).performClick();
         assertTrue(AppHost.waitFor(() -> !text(main, VideoConsultationNewV2Fragment.class, R.id.tvDay).isEmpty() && bookingRows(main).size() == 5, 10000));
-        View slot = bookingRows(main).get(0);
+        View slot = freeSlot(main);
         slot.findViewById(R.id.divBooking).performClick();
         assertTrue(AppHost.waitFor(() -> "Token konsultasi Anda tidak mencukupi".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.VISIBLE, slot.findViewById(R.id.divBooking).getVisibility());
@@ -395,6 +393,12 @@ public class VideoConsultationJobsTest {
         RecyclerView rv = (RecyclerView) view(main, VideoConsultationNewV2Fragment.class, R.id.rvConsultation);
         for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) rows.add(rowAt(rv, i));
         return rows;
+    }
+
+    /** The first slot of the shown day that can be booked. */
+    private static View freeSlot(MainV2Activity main) {
+        for (View r : bookingRows(main)) if (r.findViewById(R.id.divBooking).getVisibility() == View.VISIBLE) return r;
+        throw new AssertionError("no free slot");
     }
 
     private static View rowAt(RecyclerView rv, int position) {
