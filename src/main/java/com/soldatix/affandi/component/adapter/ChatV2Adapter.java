@@ -44,9 +44,10 @@ public class ChatV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ChatV2Adapter(Activity activity, List<ChatModel> list) {
         mActivity = activity;
         mList = list;
-        // The signed-in user is read once here from the "USER" preference as JSON; an empty or
-        // missing entry yields a null mUser, which getItemViewType treats as "no user id".
-        mUser = new Gson().fromJson(mActivity.getSharedPreferences("USER", Context.MODE_PRIVATE).getString("USER", ""), UserModel.class);
+        // The signed-in user is read once here from the "USER" entry of the app's "SoldaTix"
+        // preferences as JSON; an empty or missing entry yields a null mUser, which
+        // getItemViewType treats as "no user id".
+        mUser = new Gson().fromJson(mActivity.getSharedPreferences("SoldaTix", Context.MODE_PRIVATE).getString("USER", ""), UserModel.class);
     }
 
     @NonNull
