@@ -182,6 +182,7 @@ public class HomeV2Fragment extends LoginAwareFragment {
 		// The grid starts in the three-row state. The performClick further down flips it straight
 		// away.
 		mMenuAdapter.set3Row();
+		isSatuBaris = true;
 
 		rvMenu.setNestedScrollingEnabled(false);
 		rvMenu.setHasFixedSize(false);
