@@ -28,7 +28,6 @@ import com.soldatix.affandi.application.service.ServiceV2Fragment;
 
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J15 the home dashboard and J18 its videos section. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-
-    @Before
-    public void permissionsGranted() {
-        // The user allowed everything at the permission gate before the main screen opened
-        shadowOf(AppHost.app()).grantPermissions("android.permission.CAMERA", "android.permission.READ_PHONE_STATE",
-                "android.permission.RECORD_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE");
-    }
 
     @Test
     public void homeShowsBannersProductsTestimoniesPostsAndMenu() {

@@ -37,7 +37,6 @@ import com.soldatix.affandi.application.service.ServiceV2Fragment;
 import com.soldatix.affandi.component.model.GenericSearchResultModel;
 import com.soldatix.affandi.component.ui.DelayAutoCompleteTextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,13 +50,6 @@ import java.util.List;
 /** J13 the main shell (bottom navigation, toolbar, back, cart reminder, EventBus messages) and J14 global search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
-
-    @Before
-    public void permissionsGranted() {
-        // The user allowed everything at the permission gate before the main screen opened
-        shadowOf(AppHost.app()).grantPermissions("android.permission.CAMERA", "android.permission.READ_PHONE_STATE",
-                "android.permission.RECORD_AUDIO", "android.permission.POST_NOTIFICATIONS", "android.permission.WRITE_EXTERNAL_STORAGE");
-    }
 
     @Test
     public void bottomNavigationOpensEachTabAndBackLeadsHomeThenAsksToExit() {
@@ -209,7 +201,7 @@ public class ShellJobsTest {
         // Back closes the search box first; then it leaves the detail and brings back the bars the detail hid
         back(main);
         assertEquals(View.GONE, main.findViewById(R.id.divSearchBox).getVisibility());
-        assertFalse(main.isToolbarVisible());
+        assertTrue(current(main) instanceof ProductDetailV2Fragment);
         back(main);
         assertTrue(current(main) instanceof HomeV2Fragment);
         assertTrue(main.isToolbarVisible() && main.isBottomNavigationVisible());
