@@ -248,8 +248,9 @@ public class CartItemV2Adapter extends RecyclerView.Adapter<CartItemV2Adapter.VH
         private void updateCart(final CartItemModel model, final int oldQty) {
             // The visible progress bar doubles as the in-flight flag for this row, so a second tap
             // is refused while a request is pending. The caller has already changed the model qty
-            // by then, and that change is not rolled back here.
+            // by then; it is rolled back whenever the change is not confirmed.
             if(pbChangeValue.getVisibility() == View.VISIBLE) {
+                model.setQty(oldQty);
                 Toast.makeText(mContext, "Harap tunggu proses sebelumnya selesai", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -270,19 +271,20 @@ public class CartItemV2Adapter extends RecyclerView.Adapter<CartItemV2Adapter.VH
                             EventBus.getDefault().post(new EventBusMessageEvent("UPDATE_CART_2", payload.optInt("grand_total")));
                         } else {
                             Toast.makeText(mContext, json.getString("MESSAGE"), Toast.LENGTH_LONG).show();
-                            // Only the label is reset. The model still holds the new qty, so
-                            // getTotalPrice and the next tap both use the unconfirmed value.
+                            // The label and the model go back to the last confirmed qty.
                             tvProdukQty.setText("" + oldQty);
+                            model.setQty(oldQty);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
             };
-            // On a network error, neither the label nor the model qty is restored.
+            // On a network error the label still shows the old qty; the model goes back to it.
             Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    model.setQty(oldQty);
                     tvProdukQty.setVisibility(View.VISIBLE);
                     pbChangeValue.setVisibility(View.GONE);
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -326,6 +328,7 @@ public class CartItemV2Adapter extends RecyclerView.Adapter<CartItemV2Adapter.VH
                     mRequestQueue = Volley.newRequestQueue(mContext);
                 mRequestQueue.add(request);
             } else {
+                model.setQty(oldQty);
                 Toast.makeText(mContext, "Untuk mengakses fitur ini, Anda harus login dahulu", Toast.LENGTH_SHORT).show();
             }
         }
