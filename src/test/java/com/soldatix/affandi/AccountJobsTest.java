@@ -16,7 +16,6 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -122,13 +121,10 @@ public class AccountJobsTest {
         Activity phone = phoneForm();
         String number = freshNumber();
         type(phone, R.id.etPhone, number);
-        networkDown(true);
-        try {
+        AppHost.offline(() -> {
             click(phone, R.id.btn_continue);
             assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000));
-        } finally {
-            networkDown(false);
-        }
+        });
         assertEquals("Terjadi gangguan jaringan", ShadowToast.getTextOfLatestToast());
         answerDialog("Informasi Verifikasi", true);
         Intent toOtp = opened(VerifyOtpV2Activity.class, 2000);
@@ -379,7 +375,7 @@ public class AccountJobsTest {
     private static void chooseMenuItem(Activity activity, int itemId) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         for (View root : windows.getViews()) {
-            ListView list = listIn(root);
+            ListView list = AppHost.findList(root);
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
                 if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
                     list.performItemClick(null, i, i);
@@ -389,17 +385,6 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no menu shows item " + itemId);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void fillRegister(Activity daftar, String email, String password, String name, String phone, boolean birthDate) {
@@ -421,17 +406,6 @@ public class AccountJobsTest {
         fillRegister(daftar, email, password, name, phone, false);
         click(daftar, R.id.btnDaftar);
         assertEquals(error, String.valueOf(((TextView) daftar.findViewById(field)).getError()));
-    }
-
-    /** Cuts the backend off as a dead network would (connections go to a closed proxy port). */
-    private static void networkDown(boolean down) {
-        if (down) {
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", "9");
-        } else {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
     }
 
     private static String digits(int n) {

@@ -9,11 +9,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldatix.affandi.application.MainV2Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
@@ -21,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part, as a device would do it: start activities that the app starts, answer permission requests, let time pass. */
@@ -155,6 +161,40 @@ public final class AppHost {
         MainV2Activity main = (MainV2Activity) start(new Intent(app(), MainV2Activity.class));
         idle(1500);
         return main;
+    }
+
+    /** The fragment the main screen shows in its frame. */
+    public static Fragment current(MainV2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+    }
+
+    /** The first ListView in the view tree (a pop-up menu's list), or null. */
+    public static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = findList(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    /** FileProvider keeps the roots it read in a static map; each test's app has its own cache folder. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Runs the work with the backend cut off as a dead network would (connections go to a closed proxy port). */
+    public static void offline(Runnable work) {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            work.run();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     static void sleep(long millis) {

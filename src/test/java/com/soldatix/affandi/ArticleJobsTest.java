@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldatix.affandi.application.MainV2Activity;
@@ -33,19 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 /** J16 articles by category, J17 article detail by id and by slug with its sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 
-    /** FileProvider keeps the roots it read in a static map; each test's app has its own cache folder. */
     @Before
     public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppHost.forgetFileProviderRoots();
     }
 
     @Test
@@ -176,10 +169,6 @@ public class ArticleJobsTest {
             assertTrue(c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)).endsWith(".jpg"));
             assertTrue(c.getLong(c.getColumnIndex(OpenableColumns.SIZE)) > 0);
         }
-    }
-
-    private static Fragment current(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     private static TextView chip(ViewGroup chips, int i) {

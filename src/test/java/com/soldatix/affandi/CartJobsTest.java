@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldatix.affandi.application.CartV2Fragment;
@@ -67,7 +67,7 @@ public class CartJobsTest {
     public void cartShowsItemsChangesQuantitiesDeletesAndGoesToCheckout() {
         MainV2Activity main = main();
         RecyclerView rows = openCart(main, 4);
-        View cart = top(main).getView();
+        View cart = current(main).getView();
         assertEquals("Rp. 345.000", text(cart, R.id.tvTotalHarga));
         assertEquals("4 produk", text(cart, R.id.tvJmlProduk));
         assertEquals("Ukuran 1 dosis", text(row(rows, KRIM), R.id.tvProdukDosis));
@@ -93,12 +93,12 @@ public class CartJobsTest {
 
         // the stand-in keeps it: opened again, the cart reads the same
         RecyclerView again = openCart(main, 3);
-        assertEquals("Rp. 255.000", text(top(main).getView(), R.id.tvTotalHarga));
+        assertEquals("Rp. 255.000", text(current(main).getView(), R.id.tvTotalHarga));
         assertEquals(null, row(again, LULUR));
 
-        top(main).getView().findViewById(R.id.divBtnBeli).performClick();
+        current(main).getView().findViewById(R.id.divBtnBeli).performClick();
         AppHost.idle(500);
-        assertTrue(top(main) instanceof CheckOutV2Fragment);
+        assertTrue(current(main) instanceof CheckOutV2Fragment);
     }
 
     // J22 rules: prescription cap, the stand-in's stock answer, minus at 1 deletes, cancelled delete, empty cart
@@ -106,7 +106,7 @@ public class CartJobsTest {
     public void cartQuantityRulesAndEmptyCart() {
         MainV2Activity main = main();
         RecyclerView rows = openCart(main, 4);
-        View cart = top(main).getView();
+        View cart = current(main).getView();
 
         row(rows, KRIM).findViewById(R.id.ivProdukPlus).performClick();
         assertTrue(AppHost.waitFor(() -> text(cart, R.id.tvTotalHarga).equals("Rp. 465.000"), 15000));
@@ -161,16 +161,12 @@ public class CartJobsTest {
         return AppHost.main();
     }
 
-    private static Fragment top(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
-    }
-
     /** Opens the cart from the main screen's cart icon and waits for its rows. */
     private static RecyclerView openCart(MainV2Activity main, int count) {
         main.findViewById(R.id.ivCart).performClick();
         AppHost.idle(300);
-        assertTrue(top(main) instanceof CartV2Fragment);
-        RecyclerView rows = top(main).getView().findViewById(R.id.rvCart);
+        assertTrue(current(main) instanceof CartV2Fragment);
+        RecyclerView rows = current(main).getView().findViewById(R.id.rvCart);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count, 15000));
         AppHost.idle(300);
         return rows;

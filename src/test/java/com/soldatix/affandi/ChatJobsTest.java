@@ -58,7 +58,6 @@ public class ChatJobsTest {
 
     @After
     public void endLiveChat() throws Exception {
-        networkDown(false);
         if (liveChatId != null) standIn(liveChatId, "time-left", "minutes=0"); // so another test may start its own chat
     }
 
@@ -250,12 +249,12 @@ public class ChatJobsTest {
     @Test
     public void chatListWithoutNetworkSaysSoThenLoads() {
         MainV2Activity main = signedIn();
-        networkDown(true);
-        main.findViewById(R.id.divChatConsultation).performClick();
-        toastSoon(NETWORK);
+        AppHost.offline(() -> {
+            main.findViewById(R.id.divChatConsultation).performClick();
+            toastSoon(NETWORK);
+        });
         RecyclerView list = main.findViewById(R.id.rvConsultation);
         assertEquals(0, list.getAdapter().getItemCount());
-        networkDown(false);
         main.findViewById(R.id.divFilter).performClick();
         chooseMenuItem(main, R.id.mnAll);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() >= 4, 10000));
@@ -389,7 +388,7 @@ public class ChatJobsTest {
     private static void chooseMenuItem(Activity activity, int itemId) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         for (View root : windows.getViews()) {
-            ListView list = listIn(root);
+            ListView list = AppHost.findList(root);
             for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
                 if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
                     list.performItemClick(null, i, i);
@@ -399,17 +398,6 @@ public class ChatJobsTest {
             }
         }
         throw new AssertionError("no menu shows item " + itemId);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A small file the user has on the device. */
@@ -454,16 +442,5 @@ public class ChatJobsTest {
         }
         String body = new String(c.getInputStream().readAllBytes(), UTF_8);
         assertTrue(body, body.contains("SUCCESS"));
-    }
-
-    /** Cuts the backend off as a dead network would (connections go to a closed proxy port). */
-    private static void networkDown(boolean down) {
-        if (down) {
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", "9");
-        } else {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldatix.affandi.application.HomeV2Fragment;
@@ -187,10 +187,6 @@ public class HomeJobsTest {
     private static String text(MainV2Activity main, int id) {
         View screen = current(main).getView();
         return screen == null ? "" : ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment current(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     private static void back(MainV2Activity main) {

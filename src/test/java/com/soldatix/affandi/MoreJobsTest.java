@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -220,10 +220,6 @@ public class MoreJobsTest {
         View branches = s.findViewById(R.id.divContainerBranch), form = s.findViewById(R.id.divCreatTestimony);
         return (tabs == null || tabs.getTabCount() > 0) && (faq == null || faq.getAdapter().getItemCount() > 0)
                 && (branches == null || branches.getVisibility() == View.VISIBLE) && (form == null || form.getVisibility() == View.VISIBLE);
-    }
-
-    static Fragment current(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     static View row(MainV2Activity main, int i) {

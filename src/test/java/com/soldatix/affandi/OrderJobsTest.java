@@ -163,18 +163,9 @@ public class OrderJobsTest {
         view(main, OrderV2Fragment.class, R.id.divFilter).performClick();
         AppHost.idle(200);
         PopupWindow popup = shadowOf(AppHost.app()).getLatestPopupWindow();
-        ListView menu = findList(popup.getContentView());
+        ListView menu = AppHost.findList(popup.getContentView());
         menu.performItemClick(menu.getChildAt(n), n, menu.getItemIdAtPosition(n));
         AppHost.idle(200);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
     }
 
     /** The text of the given view in every row of the order list. */

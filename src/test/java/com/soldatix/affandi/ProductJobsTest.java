@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class ProductJobsTest {
         MainV2Activity main = AppHost.main();
         main.findViewById(R.id.divBottomNavProducts).performClick();
         AppHost.idle(300);
-        ProductV2Fragment products = (ProductV2Fragment) top(main);
+        ProductV2Fragment products = (ProductV2Fragment) current(main);
         TabLayout tabs = products.getView().findViewById(R.id.tlProduct);
         assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 4, 15000));
         assertEquals("Perawatan Wajah", tabs.getTabAt(0).getText().toString());
@@ -147,21 +148,21 @@ public class ProductJobsTest {
         Class<?>[] opened = {VideoConsultationV2Fragment.class, PhotoConsultationV2Fragment.class, ChatConsultationV2Fragment.class};
         int[] choices = {R.id.divVideoConsult, R.id.divPhotoConsult, R.id.divChatConsult};
         for (int i = 0; i < choices.length; i++) {
-            ProductDetailV2Fragment screen = (ProductDetailV2Fragment) top(main);
+            ProductDetailV2Fragment screen = (ProductDetailV2Fragment) current(main);
             screen.getView().findViewById(R.id.divBtnAddToCart).performClick();
             AppHost.idle(300);
             Fragment sheet = screen.getChildFragmentManager().getFragments().get(0);
             assertTrue(sheet instanceof ProductNeedPrescriptionBottomsheetV2Fragment);
             sheet.getView().findViewById(choices[i]).performClick();
             AppHost.idle(500);
-            assertEquals(opened[i], top(main).getClass());
+            assertEquals(opened[i], current(main).getClass());
             back(main);
-            assertTrue(AppHost.waitFor(() -> top(main) instanceof ProductDetailV2Fragment, 5000));
+            assertTrue(AppHost.waitFor(() -> current(main) instanceof ProductDetailV2Fragment, 5000));
         }
         // the screen's own consultation link
-        top(main).getView().findViewById(R.id.divPhotoConsultation).performClick();
+        current(main).getView().findViewById(R.id.divPhotoConsultation).performClick();
         AppHost.idle(500);
-        assertTrue(top(main) instanceof PhotoConsultationV2Fragment);
+        assertTrue(current(main) instanceof PhotoConsultationV2Fragment);
     }
 
     // J21
@@ -182,8 +183,8 @@ public class ProductJobsTest {
 
         // buy now adds one more and opens the cart
         detail.findViewById(R.id.divBtnBuyNow).performClick();
-        assertTrue(AppHost.waitFor(() -> top(main) instanceof CartV2Fragment, 15000));
-        RecyclerView rows = top(main).getView().findViewById(R.id.rvCart);
+        assertTrue(AppHost.waitFor(() -> current(main) instanceof CartV2Fragment, 15000));
+        RecyclerView rows = current(main).getView().findViewById(R.id.rvCart);
         assertTrue(AppHost.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 15000));
         AppHost.idle(300);
         boolean found = false;
@@ -195,7 +196,7 @@ public class ProductJobsTest {
         // back on the product list the cart bar counts both
         back(main);
         back(main);
-        assertTrue(AppHost.waitFor(() -> top(main) instanceof ProductV2Fragment, 5000));
+        assertTrue(AppHost.waitFor(() -> current(main) instanceof ProductV2Fragment, 5000));
         assertEquals(before + 2, cartBarCount(main));
     }
 
@@ -206,10 +207,10 @@ public class ProductJobsTest {
         main.findViewById(R.id.divBottomNavProducts).performClick();
         AppHost.idle(500);
         // the product list's cart icon opens the cart, which needs a login and closes itself
-        top(main).getView().findViewById(R.id.divCart).performClick();
+        current(main).getView().findViewById(R.id.divCart).performClick();
         AppHost.idle(500);
         assertEquals("Maaf, untuk akses modul ini, Anda harus login terlebih dahulu", ShadowToast.getTextOfLatestToast());
-        assertTrue(top(main) instanceof ProductV2Fragment);
+        assertTrue(current(main) instanceof ProductV2Fragment);
 
         View detail = openDetail(main, 1, "Serum Vitamin C");
         for (int button : new int[] {R.id.btnPlus, R.id.divBtnAddToCart, R.id.divBtnBuyNow}) {
@@ -236,7 +237,7 @@ public class ProductJobsTest {
         for (int i = 0; i < 3; i++) detail.findViewById(R.id.btnPlus).performClick();
         detail.findViewById(R.id.divBtnBuyNow).performClick();
         assertTrue(AppHost.waitFor(() -> "Stok Eksotika Lulur Mandi tidak mencukupi (tersisa 3)".equals(ShadowToast.getTextOfLatestToast()), 15000));
-        assertTrue(top(main) instanceof ProductDetailV2Fragment);
+        assertTrue(current(main) instanceof ProductDetailV2Fragment);
 
         // a product the stand-in does not know
         Bundle b = new Bundle();
@@ -247,10 +248,6 @@ public class ProductJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static Fragment top(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
-    }
 
     private static Fragment page(MainV2Activity main, int position) {
         AppHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f" + position) != null, 5000);
@@ -275,14 +272,14 @@ public class ProductJobsTest {
 
     /** The product detail on top once the stand-in's answer fills it. */
     private static View detailView(MainV2Activity main, String title) {
-        assertTrue(AppHost.waitFor(() -> top(main) instanceof ProductDetailV2Fragment && top(main).getView() != null
-                && title.equals(text(top(main).getView(), R.id.tvTitle)), 15000));
+        assertTrue(AppHost.waitFor(() -> current(main) instanceof ProductDetailV2Fragment && current(main).getView() != null
+                && title.equals(text(current(main).getView(), R.id.tvTitle)), 15000));
         AppHost.idle(200);
-        return top(main).getView();
+        return current(main).getView();
     }
 
     private static int cartBarCount(MainV2Activity main) {
-        View bar = top(main).getView();
+        View bar = current(main).getView();
         AppHost.idle(300);
         assertTrue(AppHost.waitFor(() -> bar.findViewById(R.id.divProgressBar).getVisibility() == View.GONE, 15000));
         return Integer.parseInt(text(bar, R.id.tvKeranjang));

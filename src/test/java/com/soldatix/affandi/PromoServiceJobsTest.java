@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldatix.affandi.application.MainV2Activity;
@@ -33,19 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 /** J28 promotions, J29 promo news detail, J30 coupon detail, J31 services by group, J32 service detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoServiceJobsTest {
 
-    /** FileProvider keeps the roots it read in a static map; each test's app has its own cache folder. */
     @Before
     public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppHost.forgetFileProviderRoots();
     }
 
     @Test
@@ -205,10 +198,6 @@ public class PromoServiceJobsTest {
     private static String clipboard(MainV2Activity main) {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static Fragment current(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     private static TextView groupChip(ViewGroup chips, int i) {

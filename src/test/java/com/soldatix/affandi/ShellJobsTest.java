@@ -1,5 +1,6 @@
 package com.soldatix.affandi;
 
+import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,11 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldatix.affandi.application.CartV2Fragment;
@@ -304,18 +303,11 @@ public class ShellJobsTest {
     private static ListView shownList(MainV2Activity main, Object adapter) {
         ListView list = null;
         for (View root : ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews()) {
-            ListView l = findList(root);
+            ListView l = AppHost.findList(root);
             if (l != null && (adapter == null || l.getAdapter() == adapter)) list = l;
         }
         assertNotNull("pop-up list shown", list);
         return list;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        ListView found = null;
-        for (int i = 0; v instanceof ViewGroup && found == null && i < ((ViewGroup) v).getChildCount(); i++) found = findList(((ViewGroup) v).getChildAt(i));
-        return found;
     }
 
     private static void tap(MainV2Activity main, int id) {
@@ -331,10 +323,6 @@ public class ShellJobsTest {
     private static String title(MainV2Activity main) {
         View screen = current(main).getView();
         return screen == null ? "" : ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
-    private static Fragment current(MainV2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
     }
 
     private static String dialogText(int id) {

@@ -1,6 +1,6 @@
 package com.soldatix.affandi;
 
-import static com.soldatix.affandi.MoreJobsTest.current;
+import static com.soldatix.affandi.AppHost.current;
 import static com.soldatix.affandi.MoreJobsTest.fetch;
 import static com.soldatix.affandi.MoreJobsTest.open;
 import static com.soldatix.affandi.MoreJobsTest.outage;

@@ -261,12 +261,7 @@ public class VideoConsultationJobsTest {
     @Test
     public void historyOnNetworkErrorTellsAndShowsNothing() {
         MainV2Activity main = history();
-        networkDown(true);
-        try {
-            filter(main, ALL);
-        } finally {
-            networkDown(false);
-        }
+        AppHost.offline(() -> filter(main, ALL));
         assertEquals("Mohon maaf, terjadi kendala pada jaringan/server.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(main, R.id.tvConsultationStatus).size());
     }
@@ -356,20 +351,11 @@ public class VideoConsultationJobsTest {
         view(main, VideoConsultationV2Fragment.class, R.id.divFilter).performClick();
         AppHost.idle(200);
         PopupWindow popup = shadowOf(AppHost.app()).getLatestPopupWindow();
-        ListView menu = findList(popup.getContentView());
+        ListView menu = AppHost.findList(popup.getContentView());
         menu.performItemClick(menu.getChildAt(n), n, menu.getItemIdAtPosition(n));
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) view(main, VideoConsultationV2Fragment.class, R.id.swipeRefresh);
         assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing(), 10000));
         AppHost.idle(50);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
     }
 
     /** The text of the given view in every row of the history. */
@@ -428,16 +414,5 @@ public class VideoConsultationJobsTest {
     /** The text of the view with the given id inside v (0: v itself). */
     private static String text(View v, int id) {
         return ((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString();
-    }
-
-    /** Cuts the backend off as a dead network would (connections go to a closed proxy port). */
-    private static void networkDown(boolean down) {
-        if (down) {
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", "9");
-        } else {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
     }
 }
