@@ -2,6 +2,7 @@ package com.soldatix.affandi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +14,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.view.View;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
 
 import com.soldatix.affandi.application.DaftarV2Activity;
 import com.soldatix.affandi.application.HomeV2Fragment;
@@ -274,6 +278,7 @@ public class AccountJobsTest {
         String email = "daftar5-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         fillRegister(daftar, email, "rahasia123", "Dewi Baru", "08" + digits(10), true);
         click(daftar, R.id.btnJenkelWant);
+        assertNotEquals(drawn(daftar, R.id.btnJenkelWant), drawn(daftar, R.id.btnJenkelLaki));
         click(daftar, R.id.btnDaftar);
 
         Intent restart = opened(MainV2Activity.class, 10000);
@@ -406,6 +411,14 @@ public class AccountJobsTest {
         fillRegister(daftar, email, password, name, phone, false);
         click(daftar, R.id.btnDaftar);
         assertEquals(error, String.valueOf(((TextView) daftar.findViewById(field)).getError()));
+    }
+
+    /** The colour a choice button's background paints: its own shape's, with no tint laid over it. */
+    private static int drawn(Activity activity, int button) {
+        View b = activity.findViewById(button);
+        assertNull(ViewCompat.getBackgroundTintList(b));
+        assertNull(b.getBackground().getColorFilter());
+        return ((GradientDrawable) b.getBackground()).getColor().getDefaultColor();
     }
 
     private static String digits(int n) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -187,6 +188,8 @@ public class ChatJobsTest {
         assertEquals("1", text(summary, R.id.tvJmlhToken));
         assertEquals("1", text(summary, R.id.tvTokenDibayar));
         assertEquals("Rp. 0", text(summary, R.id.tvGrandTotal));
+        summary.findViewById(R.id.divFilter).performClick(); // "Kembali"
+        assertTrue(summary.isFinishing());
 
         // the stand-in kept every message: the chat, opened again, is read-only and shows them all
         Activity again = AppHost.start(chat.getIntent());
@@ -197,6 +200,28 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, message(kept, 2).findViewById(R.id.cvMsg).getVisibility());
         assertTrue(text(message(kept, 3), R.id.tvFileName).endsWith(".pdf"));
         assertMessage(kept, 4, "Baik, saya lihat fotonya.", false);
+    }
+
+    // J50 right after logging in from the toolbar: the main screen, stopped under the login screen, gets the chat's URL when it comes back
+    @Test
+    public void newChatRightAfterLoggingInFromTheToolbar() {
+        AppHost.awaitBackend();
+        AppHost.grantPermissions();
+        AppHost.verifiedDevice();
+        ActivityController<MainV2Activity> shell = Robolectric.buildActivity(MainV2Activity.class).setup();
+        AppHost.idle(1500);
+        shell.get().findViewById(R.id.divBtnLogin).performClick();
+        Intent toLogin = shadowOf(AppHost.app()).getNextStartedActivity();
+        shell.pause().stop();
+        Activity login = AppHost.start(toLogin);
+        ((TextView) login.findViewById(R.id.etEmail)).setText("nadia@example.com");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("secret123");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertTrue(AppHost.waitFor(login::isFinishing, 20000));
+        shell.restart().resume();
+
+        ChatV2Activity chat = startNewChat(chatList(shell.get()));
+        assertTrue(AppHost.waitFor(() -> "Sisa 30 menit".equals(text(chat, R.id.tvTimer)), 10000));
     }
 
     // A chat spends one token and a second one is refused while it runs; an empty message and a non-PDF file are not taken;
@@ -262,7 +287,10 @@ public class ChatJobsTest {
 
     /** The chat user's consultation list, opened from Home as the user does. */
     private static MainV2Activity chatList() {
-        MainV2Activity main = signedIn();
+        return chatList(signedIn());
+    }
+
+    private static MainV2Activity chatList(MainV2Activity main) {
         main.findViewById(R.id.divChatConsultation).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("ChatConsultationV2Fragment"), 5000));
         RecyclerView list = main.findViewById(R.id.rvConsultation);

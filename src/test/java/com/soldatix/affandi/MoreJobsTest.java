@@ -104,6 +104,8 @@ public class MoreJobsTest {
         main.findViewById(R.id.tvMaps).performClick();
         assertEquals("geo:0,0?q=" + Uri.encode("-6.1925,106.8412(Sample Clinic Klinik Cabang Menteng)"),
                 started(main, Intent.ACTION_VIEW).getData().toString());
+        main.findViewById(R.id.divMap).performClick();
+        assertEquals("geo:-6.1925,106.8412", started(main, Intent.ACTION_VIEW).getData().toString());
 
         // the second tab: a branch with one image and no WhatsApp number
         tabs.getTabAt(1).select();

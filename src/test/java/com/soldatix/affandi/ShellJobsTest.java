@@ -88,7 +88,8 @@ public class ShellJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.divLoggedOut).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.divLoggedIn).getVisibility());
 
-        // The cart needs a login: the reminder offers it
+        // The cart needs a login: the icon shows, and the reminder offers it
+        assertTrue(main.findViewById(R.id.ivCart).isShown());
         tap(main, R.id.ivCart);
         assertTrue(dialogText(R.id.tvInfo).contains("LOGIN"));
         ShadowDialog.getLatestDialog().findViewById(R.id.divLogin).performClick();

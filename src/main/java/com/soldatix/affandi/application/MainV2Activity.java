@@ -310,7 +310,9 @@ public class MainV2Activity extends AppCompatActivity {
 
                 // Try to get user token balance
                 getToken();
-                // Set login UI
+                // Set login UI and fetch the firebase URL, as onCreate does, for a user who has just
+                // logged in while this screen was stopped
+                getFirebaseUrl();
                 setLoginUI(true);
 
                 // Get the phone number registered for this login token, then verify it

@@ -310,10 +310,10 @@ public class BranchDetailV2Fragment extends Fragment {
         divMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The string is just "lat,lng" without a URI scheme; the fetched coordinates go to
+                // Opens the branch's coordinates as a geo: URI; the fetched coordinates go to
                 // tvMaps, not here.
                 String latitude = mModel.getLatitude() +","+ mModel.getLongitude();
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse((latitude)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latitude));
                 startActivity(intent);
             }
         });

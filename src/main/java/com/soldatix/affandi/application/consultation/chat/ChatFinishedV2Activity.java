@@ -32,6 +32,7 @@ public class ChatFinishedV2Activity extends LoginAwareAppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.divClose.setOnClickListener(v -> finish());
+        binding.divFilter.setOnClickListener(v -> finish());
         // Without a signed-in user the base class is already closing this screen.
         if (isFinishing()) {
             return;
