@@ -126,8 +126,7 @@ public class TestimonyContactJobsTest {
                 {"Sari", "sari@example.com", "Jadwal perawatan", MESSAGE, "Nama harus diisi minimal 5 karakter"},
                 {"Sari Wulandari", "s@mail.id", "Jadwal perawatan", MESSAGE, "Email harus diisi minimal 10 karakter"},
                 {"Sari Wulandari", "sari#example.com", "Jadwal perawatan", MESSAGE, "Isikan email dengan format yang benar"},
-                // an empty field is not checked here: the stand-in refuses it
-                {"", "sari@example.com", "Jadwal perawatan", MESSAGE, "Maaf, proses pengiriman pesan gagal. Silahkan coba kembali."},
+                {"", "sari@example.com", "Jadwal perawatan", MESSAGE, "Semua kolom harus diisi"},
         };
         for (String[] c : cases) {
             ShadowToast.reset();

@@ -112,6 +112,8 @@ public class ContactUsV2Fragment extends LoginAwareFragment {
                 || TextUtils.isEmpty(etEmail.getText().toString()) || etEmail.getText().toString().equalsIgnoreCase("")
                 || TextUtils.isEmpty(etSubjek.getText().toString()) || etSubjek.getText().toString().equalsIgnoreCase("")
                 || TextUtils.isEmpty(etPesan.getText().toString()) || etPesan.getText().toString().equalsIgnoreCase(""))) {
+            Toast.makeText(getActivity(), "Semua kolom harus diisi", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             // Checks run in a fixed order: message at least 50 chars, subject 8, name 5, email 10,
             // then email format. The first failure shows a toast and stops, so a 49-char message
@@ -165,12 +167,14 @@ public class ContactUsV2Fragment extends LoginAwareFragment {
                 // is usable again even if parsing fails.
                 mMainActivity.setOverlayVisibility(false);
                 mBusy = false;
+                if (getActivity() == null)
+                    return;
 
                 try {
                     JSONObject object = new JSONObject(res);
                     // Only contact_us_status == 1 counts as success; any other value, including a
                     // missing one read as 0, shows the failure toast.
-                    int status = object.optJSONObject("data").optInt("contact_us_status");
+                    int status = object.getJSONObject("data").optInt("contact_us_status");
                     object.optJSONObject("data").optString("message");
                     if (status == 1) {
                         //Sukses kirim kontak
@@ -199,6 +203,8 @@ public class ContactUsV2Fragment extends LoginAwareFragment {
 
                 mMainActivity.setOverlayVisibility(false);
                 mBusy = false;
+                if (getActivity() == null)
+                    return;
 
                 // In Volley, NoConnectionError is a subclass of NetworkError, so it must be tested
                 // before the NetworkError branch or it would get the wrong toast.
