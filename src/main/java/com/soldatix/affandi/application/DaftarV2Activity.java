@@ -149,9 +149,9 @@ public class DaftarV2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog always opens on today's date; a date picked earlier is not restored.
                 Calendar calendar = Calendar.getInstance();
-                mSelectedYear = calendar.get(Calendar.YEAR);
-                mSelectedMonth = calendar.get(Calendar.MONTH);
-                mSelectedDay = calendar.get(Calendar.DAY_OF_MONTH);
+                int initYear = calendar.get(Calendar.YEAR);
+                int initMonth = calendar.get(Calendar.MONTH);
+                int initDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog datePicker = new DatePickerDialog(
                         mContext,
@@ -179,7 +179,7 @@ public class DaftarV2Activity extends AppCompatActivity {
                                     Toaster.toast("ParseException : "+e.getMessage().toString());
                                 }
                             }
-                        }, mSelectedYear, mSelectedMonth, mSelectedDay);
+                        }, initYear, initMonth, initDay);
                 datePicker.show();
             }
         });
