@@ -141,7 +141,7 @@ public class FAQV2Fragment extends Fragment {
                     mAdapter.notifyDataSetChanged();
                 }
                 else {
-                    Toast.makeText(requireContext(), "" + statusMessageAPIResponse, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mMainActivity, "" + statusMessageAPIResponse, Toast.LENGTH_SHORT).show();
                 }
             }
             catch (JSONException aJSONException) {
@@ -150,7 +150,7 @@ public class FAQV2Fragment extends Fragment {
         };
         Response.ErrorListener errorListener = mError -> {
             mMainActivity.setOverlayVisibility(false);
-            Toast.makeText(requireContext(), "Terjadi kesalahan", Toast.LENGTH_SHORT)
+            Toast.makeText(mMainActivity, "Terjadi kesalahan", Toast.LENGTH_SHORT)
                  .show();
         };
 
