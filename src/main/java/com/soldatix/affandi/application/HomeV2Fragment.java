@@ -656,12 +656,14 @@ public class HomeV2Fragment extends LoginAwareFragment {
 		};
 		StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.clinic.example/api/v2/clinic/testimonies",
 				responseListener, errorListener);
-		// Waits up to 30 s. This request goes to a new queue of its own, not to the shared
-		// mRequestQueue.
+		// Waits up to 30 s. This request goes to the shared mRequestQueue.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy( 30000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		Volley.newRequestQueue(mLocalContext).add(stringRequest);
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(mLocalContext);
+		}
+		mRequestQueue.add(stringRequest);
 
 	}
     
@@ -882,8 +884,11 @@ public class HomeV2Fragment extends LoginAwareFragment {
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy( 30000,
 				DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 				DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		// Also a fresh queue with a 30 s timeout, separate from the shared one.
-		Volley.newRequestQueue(mLocalContext).add(stringRequest);
+		// Also uses the shared queue, with a 30 s timeout.
+		if (mRequestQueue == null) {
+			mRequestQueue = Volley.newRequestQueue(mLocalContext);
+		}
+		mRequestQueue.add(stringRequest);
     }
 
 	private void setVideoUrl(String url) {
@@ -923,6 +928,7 @@ public class HomeV2Fragment extends LoginAwareFragment {
 									url_maps_promo_link.put(obj.optString("title"), obj.optString("link"));
 								}
 
+								sliderInfo.removeAllSliders();
 								for (final String name : url_maps.keySet()) {
 									TextSliderView textSliderView = new TextSliderView(mLocalContext);
 
@@ -1003,7 +1009,7 @@ public class HomeV2Fragment extends LoginAwareFragment {
 		Response.ErrorListener errorListener = new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(getActivity(), "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
+				Toast.makeText(mLocalContext, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
 			}
 		};
 
