@@ -178,7 +178,7 @@ public class InputPhoneV2Activity extends AppCompatActivity {
                             Toast.makeText(InputPhoneV2Activity.this, "Terjadi gangguan jaringan", Toast.LENGTH_SHORT).show();
                             // CustomDialog is used only when Config reports the context valid;
                             // otherwise a plain AlertDialog with the same text and actions is
-                            // shown.
+                            // shown, unless the activity is finishing or destroyed.
                             if (Config.isContextValid(InputPhoneV2Activity.this)) {
                                 final CustomDialog customDialog = new CustomDialog(
                                         InputPhoneV2Activity.this,
@@ -204,7 +204,7 @@ public class InputPhoneV2Activity extends AppCompatActivity {
                                         }
                                 );
                                 customDialog.showDialog();
-                            } else {
+                            } else if (!InputPhoneV2Activity.this.isFinishing() && !InputPhoneV2Activity.this.isDestroyed()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(InputPhoneV2Activity.this);
                                 builder.setMessage("Jika Anda menerima SMS OTP dari GRIYA AYU, silahkan tekan LANJUT untuk proses verifikasi OTP.\n\n(Anda mungkin harus menunggu beberapa saat hingga SMS OTP masuk)");
                                 builder.setPositiveButton("Lanjut", new DialogInterface.OnClickListener() {
