@@ -623,6 +623,10 @@ public class LoginV2Activity extends AppCompatActivity {
      * password login: store the user, then verify the phone.
      */
     private void googleSendSignInResultToServer(final String googleIdToken, final String googleEmail, final String googleDisplayName) {
+        if(mBusy) {
+            return;
+        }
+
         Response.Listener stringRequest = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
