@@ -4,6 +4,7 @@ import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -38,7 +40,9 @@ import com.soldatix.affandi.component.ui.DelayAutoCompleteTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -309,6 +313,30 @@ public class ShellJobsTest {
         }
         assertNotNull("pop-up list shown", list);
         return list;
+    }
+
+    @Test
+    public void aLinkIsFollowedOnceAndALinkWithoutItsPartsOpensNothing() {
+        AppHost.main();
+        shadowOf(AppHost.app()).clearNextStartedActivities();
+        // A link the app has no screen for goes to the browser, and not again when the screen resumes
+        ActivityController<MainV2Activity> linked = Robolectric.buildActivity(MainV2Activity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-host.example/promo/lebaran"))).setup();
+        AppHost.idle(300);
+        assertEquals("https://app-host.example/promo/lebaran", next().getDataString());
+        linked.pause().resume();
+        AppHost.idle(300);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+
+        // No path, or a prefix without the part it needs: the main screen stays; only the
+        // bare "users" link, like any link without a screen, goes to the browser
+        for (String link : new String[]{"https://app-host.example/", "https://app-host.example/product", "https://app-host.example/users"}) {
+            MainV2Activity main = (MainV2Activity) AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(AppHost.app(), MainV2Activity.class));
+            AppHost.idle(300);
+            assertTrue(link, current(main) instanceof HomeV2Fragment);
+            Intent opened = shadowOf(AppHost.app()).getNextStartedActivity();
+            assertEquals(link, link.endsWith("users") ? link : null, opened == null ? null : opened.getDataString());
+        }
     }
 
     private static void tap(MainV2Activity main, int id) {

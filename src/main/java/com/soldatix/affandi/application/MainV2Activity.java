@@ -151,6 +151,7 @@ public class MainV2Activity extends AppCompatActivity {
     private boolean mBottomNavWillBeVisibleOnBack = false;
     private boolean mToolbarWillBeVisibleOnBack = false;
     private Timer mBottomNavAndToolbarCheckerTimer;
+    private RequestQueue mRequestQueue;
 
     @SuppressLint("NewApi")
     @Override
@@ -349,7 +350,7 @@ public class MainV2Activity extends AppCompatActivity {
                 // 20000 ms timeout, one retry, backoff multiplier 1.0. The retry also waits 20 s,
                 // so the worst case is about 40 s before the error listener runs.
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-                RequestQueue queue = Volley.newRequestQueue(mContext);
+                RequestQueue queue = getRequestQueue();
                 queue.add(stringRequest);
             } else {
                 verifyPhone();
@@ -377,9 +378,17 @@ public class MainV2Activity extends AppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
 
+    @Override
+    protected void onDestroy() {
         // Stop checker for bottom nav and toolbar
         stopCheckerTimer();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -430,14 +439,16 @@ public class MainV2Activity extends AppCompatActivity {
         // Catch incoming deep-link
         Intent intent = getIntent();
         Uri data = intent.getData();
-        if (data != null) {
+        // The link is handled once, so later resumes do not run it again
+        intent.setData(null);
+        if (data != null && !data.getPathSegments().isEmpty()) {
             mDeepLinkParameterList = data.getPathSegments();
 
             // We need to determine what is the prefix
             String deepLinkType = mDeepLinkParameterList.get(0);
             // The activation link needs at least two path segments to be checked here. Copying it
             // reads a third segment, for example users/activate/<code>.
-            if (deepLinkType.equalsIgnoreCase("users") && mDeepLinkParameterList.get(1).equalsIgnoreCase("activate")) {
+            if (deepLinkType.equalsIgnoreCase("users") && mDeepLinkParameterList.size() > 1 && mDeepLinkParameterList.get(1).equalsIgnoreCase("activate")) {
                 // Activation continues in the browser with the copied link
                 CustomDialog cd = new CustomDialog(
                         mContext,
@@ -474,7 +485,7 @@ public class MainV2Activity extends AppCompatActivity {
                 cd.showDialog();
             } else {
                 if (deepLinkType.equalsIgnoreCase("product")) {
-                    String categoryProduct = mDeepLinkParameterList.get(1);
+                    String categoryProduct = mDeepLinkParameterList.size() > 1 ? mDeepLinkParameterList.get(1) : null;
                     if (categoryProduct != null) {
                         String handlerPrefix = "PRODUCT";
                         // A second segment of "category" means a category link. Anything else is
@@ -906,6 +917,13 @@ public class MainV2Activity extends AppCompatActivity {
                 goToFragment("MORE", null);
             }
         });
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     /**
@@ -1427,7 +1445,7 @@ public class MainV2Activity extends AppCompatActivity {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
     }
 
@@ -1457,7 +1475,7 @@ public class MainV2Activity extends AppCompatActivity {
                         JSONArray payloadArray = jsonObject.optJSONArray("PAYLOAD");
 
                         // A missing PAYLOAD array makes optJSONArray return null.
-                        for (int i = 0; i < payloadArray.length(); i++) {
+                        for (int i = 0; payloadArray != null && i < payloadArray.length(); i++) {
                             JSONObject payload = payloadArray.optJSONObject(i);
                             payload.optString("status").equalsIgnoreCase("MENUNGGU PEMBAYARAN");
                         }
@@ -1479,7 +1497,7 @@ public class MainV2Activity extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, responseListener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
     }
 
@@ -1520,7 +1538,7 @@ public class MainV2Activity extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, responseListener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
     }
 
@@ -1770,8 +1788,8 @@ public class MainV2Activity extends AppCompatActivity {
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, responseListener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Each call builds its own Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        // All calls share one Volley queue.
+        RequestQueue queue = getRequestQueue();
         // Add the request to the RequestQueue.
         queue.add(stringRequest);
     }
@@ -1820,7 +1838,7 @@ public class MainV2Activity extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, responseListener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         queue.add(stringRequest);
     }
 
@@ -1903,7 +1921,7 @@ public class MainV2Activity extends AppCompatActivity {
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         queue.add(stringRequest);
     }
