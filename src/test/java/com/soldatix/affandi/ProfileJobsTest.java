@@ -271,7 +271,7 @@ public class ProfileJobsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("TadaWebviewV2Fragment"), 5000));
         WebView web = main.findViewById(R.id.webview_tada);
         assertTrue(AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 10000));
-        String page = "https://loyalty.clinic.example/otp?phone=+6281234567890";
+        String page = "https://loyalty.clinic.example/otp?phone=%2B6281234567890";
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         assertEquals("no-cache", shadowOf(web).getLastAdditionalHttpHeaders().get("Cache-Control"));
 

@@ -392,17 +392,20 @@ public class TadaWebviewV2Fragment extends LoginAwareFragment {
 
                             @Override
                             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+                                result.confirm();
                                 return true;
                             }
 
                             @Override
                             public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+                                result.cancel();
                                 return true;
                             }
 
                             @Override
                             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
                                                       final JsPromptResult result) {
+                                result.cancel();
                                 return true;
                             }
                         });
@@ -411,7 +414,7 @@ public class TadaWebviewV2Fragment extends LoginAwareFragment {
                         extraHeaders.put("Pragma", "no-cache");
                         extraHeaders.put("Cache-Control", "no-cache");
 
-                        String url = "https://loyalty.clinic.example/otp?phone=" + mPhone;
+                        String url = "https://loyalty.clinic.example/otp?phone=" + Uri.encode(mPhone);
                         wvTada.loadUrl(url, extraHeaders);
                     } else {
                         Toast.makeText(mLocalContext, message, Toast.LENGTH_SHORT).show();
@@ -454,11 +457,7 @@ public class TadaWebviewV2Fragment extends LoginAwareFragment {
 
     private boolean isAppInstalled(String uri) {
         PackageManager pm = UAirship.getPackageManager();
-        try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        return intent.resolveActivity(pm) != null;
     }
 }
