@@ -160,6 +160,15 @@ public class ArticleV2Fragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+        }
+        mBusy = false;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Registered only between onStart and onStop, so reset events reach this fragment only
@@ -275,6 +284,7 @@ public class ArticleV2Fragment extends Fragment {
         StringRequest mStringRequest = new StringRequest(Request.Method.GET, "https://api.example/api/v1/app/post/category/list", responseListener, errorListener) {
         };
 
+        mStringRequest.setTag(this);
         // Each attempt gets a 20 s timeout, with Volley's default retry count and backoff.
         mStringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
@@ -321,7 +331,7 @@ public class ArticleV2Fragment extends Fragment {
 
     private void getArticlesByCategory() {
         // Only one article request runs at a time. mBusy is set just before the request is queued
-        // and cleared in the success listener.
+        // and cleared in the response and error listeners.
         if (!mBusy) {
             Response.Listener<String> responseListener = new Response.Listener<String>() {
                 @Override
@@ -347,6 +357,7 @@ public class ArticleV2Fragment extends Fragment {
             Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    mBusy = false;
                     //This indicates that the reuest has either time out or there is no connection
                     mMainActivity.setOverlayVisibility(false);
                     if (error instanceof TimeoutError || error instanceof NoConnectionError) {
@@ -371,6 +382,7 @@ public class ArticleV2Fragment extends Fragment {
             StringRequest mStringRequest = new StringRequest(Request.Method.GET, strURL , responseListener, errorListener) {
             };
 
+            mStringRequest.setTag(this);
             // Same timeout and retry settings as the category request.
             mStringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     20000,
