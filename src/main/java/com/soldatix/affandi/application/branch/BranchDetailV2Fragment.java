@@ -135,6 +135,16 @@ public class BranchDetailV2Fragment extends Fragment {
         mMainActivity.runOnUiThread(this::fetchBranchDetails);
     }
 
+    @Override
+    public void onDestroy() {
+        if(mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     //endregion
 
     //region / *** Private Class Method ***
@@ -192,8 +202,9 @@ public class BranchDetailV2Fragment extends Fragment {
                         JSONObject object = arrImage.optJSONObject(i);
                         ImageModel model = new ImageModel();
                         // The link is split on "_branches" to build the thumbnail name; a link
-                        // without that token leaves one element and strArr[1] throws.
+                        // without that token leaves one element and is skipped.
                         String[] strArr = object.optString("link").split("_branches");
+                        if(strArr.length < 2) continue;
                         String ext = "";
                         // Later checks win, so a name containing both ".jpg" and ".png" ends up
                         // with ".png".
