@@ -62,8 +62,8 @@ public class BranchV2Fragment extends Fragment {
 
     //region / *** Constructor ***
     public BranchV2Fragment(){
-        // mData is kept across view recreation, so each new response appends its branches to the
-        // old ones.
+        // mData is refilled from each list response, so a recreated view starts from a fresh
+        // list.
         mData = new ArrayList<>();
     }
     //endregion
@@ -103,6 +103,7 @@ public class BranchV2Fragment extends Fragment {
         // [1] Request for data
         Response.Listener<String> onResponseListener = new Response.Listener<String>() {
             public void onResponse(String response) {
+                if (getView() == null) return;
                 if(mDebugMode) {
                     Log.d("HBB", "[" + CLASS_TAG + "] Get branches onResponse : "+ response);
                 }
@@ -112,6 +113,7 @@ public class BranchV2Fragment extends Fragment {
                     divLoadingOverlay.setVisibility(View.GONE);
                     JSONArray arrData = rootObject.optJSONArray("data");
                     if(arrData == null) return;
+                    mData.clear();
                     // The position of a branch in mData matches its tab index, which onTabSelected
                     // depends on.
                     for(int i = 0; i < arrData.length(); i++){
@@ -121,26 +123,22 @@ public class BranchV2Fragment extends Fragment {
                         branch.setName(dataObject.optString("name"));
                         branch.setPhone(dataObject.optString("phone"));
                         branch.setFax(dataObject.optString("fax"));
-                        // "mobile" overwrites the phone just set from "phone", so the model's
-                        // phone holds the mobile number.
-                        branch.setPhone(dataObject.optString("mobile"));
                         branch.setAddress(dataObject.optString("address"));
                         branch.setLatitude(dataObject.optDouble("latitude"));
                         branch.setLongitude(dataObject.optDouble("longitude"));
                         branch.setMobile(dataObject.optString("mobile"));
                         mData.add(branch);
                     }
-                    // Every branch collected so far gets a tab, including ones from an earlier
-                    // response.
+                    // Every branch in the current response gets a tab.
                     for (int j = 0; j < mData.size(); j++) {
                         View customView = LayoutInflater.from(mLocalContext).inflate(R.layout.tab_text, null);
                         TextView tvCabang = customView.findViewById(R.id.tvCabang);
                         tvCabang.setText(mData.get(j).getName() +"");
                         tabLayout.addTab(tabLayout.newTab().setCustomView(customView));
                     }
-                    // Throws IndexOutOfBounds if "data" is empty; the first tab's detail is shown
-                    // without a tab selection event.
-                    setFragment(BranchDetailV2Fragment.newInstance(mData.get(0)));
+                    // Nothing is shown if "data" is empty; otherwise the first tab's detail is
+                    // shown without a tab selection event.
+                    if (!mData.isEmpty()) setFragment(BranchDetailV2Fragment.newInstance(mData.get(0)));
                     ivKanan.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
