@@ -235,6 +235,8 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
     //Request untuk mengambil session id dari user yg login
     private void getUserActiveCartSession() {
+        if (mUser == null || mUser.getLoginToken().equalsIgnoreCase("")) return;
+
         divLoadingOverlay.setVisibility(View.VISIBLE);
 
         Response.Listener<String> listener = new Response.Listener<String>() {
@@ -271,8 +273,7 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
                         getCartItems();
 
                     } else {
-                        mUser.setActiveCartSession("PAYLOAD");
-                        mMainActivity.getSharedPreferences("SoldaTix", Context.MODE_PRIVATE).edit().putString("USER", new Gson().toJson(mUser)).commit();
+                        Toast.makeText(mLocalContext, "Terjadi kesalahan internal.\nSilahkan logout dan login kembali.", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException jsone) {
                     jsone.printStackTrace();
@@ -583,8 +584,8 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
                                 // Throws JSONException if "size_available" is empty or missing as
                                 // an array. The catch below ends the whole loop, and only the
                                 // items already added stay in the list and total.
-                                model.setSizeAvailable(PAYLOAD.optJSONArray("size_available").getString(0));
-                                JSONArray oids = PAYLOAD.optJSONArray("sizes");
+                                model.setSizeAvailable(PAYLOAD.getJSONArray("size_available").getString(0));
+                                JSONArray oids = PAYLOAD.getJSONArray("sizes");
                                 model.setSizes(Arrays.asList(new Gson().fromJson(oids.toString(), SizeModel[].class)));
                                 model.setProductSizeId(PAYLOAD.optInt("product_size_id"));
 
