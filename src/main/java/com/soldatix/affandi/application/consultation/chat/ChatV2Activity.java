@@ -108,6 +108,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
     private Firebase mTimeLeftChatFirebase, mChatRefreshTokenFirebase;
     private ValueEventListener mTimeLeftChatListener, mChatRefreshTokenListener;
     private AlertDialog mShowConfirmDialog;
+    private RequestQueue mSharedRequestQueue;
 
     /**
      * Starts as true so nothing can be sent until the active-request call reports FLAG_EXPIRED
@@ -308,7 +309,25 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
     protected void onDestroy() {
         cleanUpResources();
 
+        synchronized (this) {
+            if (null != mSharedRequestQueue) {
+                mSharedRequestQueue.cancelAll(request -> true);
+                mSharedRequestQueue.stop();
+                mSharedRequestQueue = null;
+            }
+        }
+
         super.onDestroy();
+    }
+
+    /**
+     * Returns the single request queue used by every call in this screen.
+     */
+    private synchronized RequestQueue getRequestQueue() {
+        if (null == mSharedRequestQueue) {
+            mSharedRequestQueue = Volley.newRequestQueue(mContext);
+        }
+        return mSharedRequestQueue;
     }
 
     /**
@@ -421,6 +440,9 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                             {
                                 mIsExpired = false;
 
+                                // Detach any listeners attached by an earlier load
+                                cleanUpResources();
+
                                 // Refresh token
                                 mChatRefreshTokenListener = listenerChatRefreshTokenFirebase();
                                 // The underscore prefix before the request id belongs to the
@@ -483,7 +505,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         // request can take about 60 s before the error listener runs. The same policy is used on
         // every request here.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         mRequestQueue.add(stringRequest);
     }
 
@@ -556,7 +578,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                 };
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, geDoctorEndpoint, listener, errorListener);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-                RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+                RequestQueue mRequestQueue = getRequestQueue();
                 mRequestQueue.add(stringRequest);
             }
         }, 0, 60000);
@@ -662,7 +684,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         };
         StringRequest stringRequest = new StringRequest(Request.Method.GET, endpoint, listener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         mRequestQueue.add(stringRequest);
     }
 
@@ -765,7 +787,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         };
         StringRequest stringRequest = new StringRequest(Request.Method.GET, endpoint, listener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         mRequestQueue.add(stringRequest);
     }
 
@@ -803,7 +825,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         };
         StringRequest stringRequest = new StringRequest(Request.Method.GET, endpoint, listener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-        RequestQueue mRequestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue mRequestQueue = getRequestQueue();
         mRequestQueue.add(stringRequest);
     }
 
@@ -880,7 +902,12 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                     mSelectedUri = data.getData();
 
                     // Let's read photo information
-                    mFilePath = new FileUtils(mContext).getPath(mSelectedUri);
+                    String resolvedPath = new FileUtils(mContext).getPath(mSelectedUri);
+                    if (null == resolvedPath) {
+                        Toast.makeText(mContext, "File tidak bisa diakses", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    mFilePath = resolvedPath;
                     // Every image is sent as image/jpeg, whatever its actual format.
                     mFileMIMEType = "image/jpeg";
 
@@ -1069,7 +1096,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         };
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
     }
 
@@ -1084,7 +1111,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
 
         String endpointTarget = "https://clinic-app.example/api/v2/clinic/chat/send/" + Config.md5(mChatRequestId) + "/" + mUser.getLoginToken();
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue();
 
         // Request parameters
         Map<String, String> params = new HashMap<>();
@@ -1280,7 +1307,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
             StringRequest request = new StringRequest(Request.Method.GET, finishEndpoint, listener, errorListener);
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            RequestQueue queue = getRequestQueue();
             queue.add(request);
         }
     }
