@@ -75,7 +75,7 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
             mMainActivity.getSupportFragmentManager().popBackStack();
         } else {
             // Get argument(s).
-            mConsultationId = getArguments().getInt("id");
+            mConsultationId = getArguments().getInt("id", getArguments().getInt(ARG_PARAM1));
         }
 
     }
@@ -107,6 +107,9 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
         // Every detail field below is read from the same arguments bundle that newInstance fills,
         // not from a server call.
         Bundle bundle = getArguments();
+        if (bundle == null) {
+            return;
+        }
 
 
         // Consult date.
@@ -307,7 +310,7 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
 
         // For expired or pending prescriptions, the status text is shown in upper case and the
         // doctor's note is hidden. No request is made.
-        if(statusInfo.equalsIgnoreCase("resep expired") || statusInfo.equalsIgnoreCase("menunggu resep")) {
+        if(statusInfo != null && (statusInfo.equalsIgnoreCase("resep expired") || statusInfo.equalsIgnoreCase("menunggu resep"))) {
             tvResepTdkTersedia.setVisibility(View.VISIBLE);
            tvResepTdkTersedia.setText("" + statusInfo.toUpperCase());
            //hide catatan dokter
