@@ -201,6 +201,10 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
                 requestCode == REQUEST_CODE_OPEN_GALLERY_LAIN)
                 && resultCode == Activity.RESULT_OK && data != null) {
             Uri selectedImageUri = data.getData();
+            if (getFilePathFromUri(selectedImageUri) == null) {
+                Snackbar.make(divHeader, "Tidak bisa memuat gambar", Snackbar.LENGTH_SHORT).show();
+                return;
+            }
 
             if(requestCode == REQUEST_CODE_OPEN_GALLERY_DEPAN){
                 mFotoDepanPath = getFilePathFromUri(selectedImageUri);
@@ -245,6 +249,24 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
                 byte[] imageBytes = Base64.decode(mFotoDepanBase64, Base64.DEFAULT);
                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 ivWajahDepan.setImageBitmap(imageBitmap);
+            }
+            if(requestCode == REQUEST_CODE_OPEN_GALLERY_KIRI){
+                mFotoKiriBase64 = convertImageFileToBase64AndResize(90, 520, 325);
+                byte[] imageBytes = Base64.decode(mFotoKiriBase64, Base64.DEFAULT);
+                Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                ivWajahKiri.setImageBitmap(imageBitmap);
+            }
+            if(requestCode == REQUEST_CODE_OPEN_GALLERY_KANAN){
+                mFotoKananBase64 = convertImageFileToBase64AndResize(90, 520, 325);
+                byte[] imageBytes = Base64.decode(mFotoKananBase64, Base64.DEFAULT);
+                Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                ivWajahKanan.setImageBitmap(imageBitmap);
+            }
+            if(requestCode == REQUEST_CODE_OPEN_GALLERY_LAIN){
+                mFotoLainBase64 = convertImageFileToBase64AndResize(90, 520, 325);
+                byte[] imageBytes = Base64.decode(mFotoLainBase64, Base64.DEFAULT);
+                Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+                ivWajahLain.setImageBitmap(imageBitmap);
             }
         }
         // EasyImage results are handled after the request codes above. mSelectedCode, set by the
@@ -448,7 +470,7 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
      * Intent carries a "data" extra, that bitmap is used directly.
      */
     private void showImage(Intent data) {
-        if(data != null){
+        if(data != null && data.getExtras() != null && data.getExtras().get("data") != null){
             Bundle extras = data.getExtras();
             if (extras != null) {
                 // The "data" extra, when present, holds only a small bitmap. It is re-encoded at
@@ -475,7 +497,7 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
             }
         }
         else{
-            // A null Intent here is treated as a camera capture written to the EXTRA_OUTPUT file,
+            // An Intent without a "data" bitmap here is treated as a camera capture written to the EXTRA_OUTPUT file,
             // so the image is read back from the path stored by createImageFile.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -652,10 +674,12 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
                 contentUri = null;
             }
 
-            String selection = "_id=?";
-            // split[1] assumes the document id contains a colon.
-            String[] selectionArgs = new String[]{split[1]};
-            filePath = getDataColumn(contentUri, selection, selectionArgs);
+            if (contentUri != null && split.length > 1) {
+                String selection = "_id=?";
+                // split[1] is read only when the document id contains a colon.
+                String[] selectionArgs = new String[]{split[1]};
+                filePath = getDataColumn(contentUri, selection, selectionArgs);
+            }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             filePath = getDataColumn(uri, null, null);
         }
