@@ -252,14 +252,20 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
                     public void run() {
                         mRoomDb.photoConsultationCacheDao().insert(newCache);
                         PhotoConsultationCacheModel insertedCache = mRoomDb.photoConsultationCacheDao().getLatestCache();
-                        runOnUiThread(() -> setupSession(insertedCache));
+                        runOnUiThread(() -> {
+                            if (mUser.getGender() == null || mUser.getGender().isEmpty()) {
+                                Config.forceLogout(mContext);
+                            } else {
+                                setupSession(insertedCache);
+                            }
+                        });
                     }
                 });
 
             } else {
                 mIsCached = true;
                 runOnUiThread(() -> {
-                    // The gender check happens only on the cached path. setupSession and every
+                    // The gender check happens on both the fresh and cached paths. setupSession and every
                     // page lookup choose arrays by gender, and only "L" and "P" fill the answer
                     // caches.
                     if (mUser.getGender() == null || mUser.getGender().isEmpty() || mUser.getGender().equalsIgnoreCase("") || mUser.getGender().equalsIgnoreCase(null)) {
