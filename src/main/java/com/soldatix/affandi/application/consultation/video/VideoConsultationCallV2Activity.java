@@ -150,6 +150,14 @@ public class VideoConsultationCallV2Activity extends LoginAwareAppCompatActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (mSession != null) {
+            mSession.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Toast.makeText(mContext, "Untuk keluar dari sesi video call, tekan icon X", Toast.LENGTH_SHORT).show();
     }
@@ -182,6 +190,10 @@ public class VideoConsultationCallV2Activity extends LoginAwareAppCompatActivity
                     try {
                         JSONObject responserUtama = new JSONObject(response);
                         JSONObject data = responserUtama.optJSONObject("data");
+                        if (data == null) {
+                            Toast.makeText(mContext, "Terjadi kendala internal", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The server record must describe the same consultation as the intent
                         // extra; on a mismatch the call never starts. A missing "id" reads as 0
                         // and never matches, because 0 is rejected earlier.
