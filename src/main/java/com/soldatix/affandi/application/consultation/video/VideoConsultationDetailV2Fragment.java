@@ -96,6 +96,7 @@ public class VideoConsultationDetailV2Fragment extends LoginAwareFragment {
         });
 
         Bundle b = getArguments();
+        if (b == null) return;
         // Set Tanggal
         String date = b.getString("starts_at_date_display");
         TextView tv = view.findViewById(R.id.tvTglKonsultasi);
@@ -155,7 +156,7 @@ public class VideoConsultationDetailV2Fragment extends LoginAwareFragment {
         // Expired or waiting statuses show the status text in upper case, e.g. "menunggu resep"
         // becomes "MENUNGGU RESEP", and skip the prescription request even when prescription_id is
         // positive.
-        if (status_info.equalsIgnoreCase("resep expired") || status_info.equalsIgnoreCase("menunggu resep")) {
+        if (status_info != null && (status_info.equalsIgnoreCase("resep expired") || status_info.equalsIgnoreCase("menunggu resep"))) {
             tvResepTdkTersedia.setVisibility(View.VISIBLE);
             tvResepTdkTersedia.setText(""+ status_info.toUpperCase());
             tvCatatanDokter.setVisibility(View.GONE);
