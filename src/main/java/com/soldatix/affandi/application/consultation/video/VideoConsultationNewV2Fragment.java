@@ -346,8 +346,8 @@ public class VideoConsultationNewV2Fragment extends LoginAwareFragment {
             }
         } catch (JSONException e) {
             Toast.makeText(mLocalContext, "Terjadi kesalahan", Toast.LENGTH_SHORT).show();
-            // After the toast the JSON error is rethrown unchecked out of the response callback.
-            throw new RuntimeException(e);
+            // After the toast the JSON error is only logged, leaving the list empty.
+            e.printStackTrace();
         }
     }
 
@@ -389,8 +389,8 @@ public class VideoConsultationNewV2Fragment extends LoginAwareFragment {
             }
         } catch (JSONException e) {
             Toast.makeText(mLocalContext, "Respon tidak sesuai", Toast.LENGTH_SHORT).show();
-            // After the toast the JSON error is rethrown unchecked out of the response callback.
-            throw new RuntimeException(e);
+            // After the toast the JSON error is only logged, leaving the list empty.
+            e.printStackTrace();
         }
     }
 }
