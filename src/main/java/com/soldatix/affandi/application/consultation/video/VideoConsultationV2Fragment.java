@@ -81,6 +81,8 @@ public class VideoConsultationV2Fragment extends LoginAwareFragment {
     private AlertDialog.Builder mReminderDialog;
     private AlertDialog mShowReminderDialog;
 
+    private RequestQueue mRequestQueue;
+
     /**
      * This survives refreshes, so a pull-to-refresh or onResume reloads the list with the last
      * filter picked.
@@ -355,10 +357,24 @@ public class VideoConsultationV2Fragment extends LoginAwareFragment {
         // runs.
         RetryPolicy policy = new DefaultRetryPolicy(timeout, 1, 1);
         mRequest.setRetryPolicy(policy);
-        // Every call creates a new RequestQueue. Refreshing repeatedly therefore starts an extra
-        // queue each time.
-        final RequestQueue requestQueue = Volley.newRequestQueue(mLocalContext);
-        requestQueue.add(mRequest);
+        // One RequestQueue is shared by all loads. A load still pending from an earlier call is
+        // cancelled, so only the latest response fills the list.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mLocalContext);
+        }
+        mRequestQueue.cancelAll(this);
+        mRequest.setTag(this);
+        mRequestQueue.add(mRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
