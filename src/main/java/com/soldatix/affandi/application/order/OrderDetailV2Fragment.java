@@ -162,6 +162,9 @@ public class OrderDetailV2Fragment extends LoginAwareFragment {
                 // The overlay is hidden before the empty-response check so it never stays on
                 // screen after a reply.
                 mMainActivity.setOverlayVisibility(false);
+                if (getActivity() == null) {
+                    return;
+                }
                 if(TextUtils.isEmpty(response)){
                     return;
                 }
@@ -340,6 +343,9 @@ public class OrderDetailV2Fragment extends LoginAwareFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mMainActivity.setOverlayVisibility(false);
+                if (getActivity() == null) {
+                    return;
+                }
                 // NoConnectionError is a subclass of NetworkError in Volley, so it must be checked
                 // before the NetworkError branch. Error types not listed here only hide the
                 // overlay and show no toast.
