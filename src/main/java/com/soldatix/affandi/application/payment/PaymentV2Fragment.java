@@ -199,6 +199,10 @@ public class PaymentV2Fragment extends LoginAwareFragment {
                 // body, which is ignored without any message.
                 mMainActivity.setOverlayVisibility(false);
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 if(!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -237,6 +241,9 @@ public class PaymentV2Fragment extends LoginAwareFragment {
             public void onErrorResponse(VolleyError error) {
 
                 mMainActivity.setOverlayVisibility(false);
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Each Volley failure type gets its own toast; an error that matches none shows
                 // nothing beyond hiding the overlay.
