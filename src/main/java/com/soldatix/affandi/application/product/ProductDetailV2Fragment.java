@@ -620,10 +620,12 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new RequestQueue is created on every call instead of reusing mRequestQueue. This
-        // happens on each resume and view creation.
-        RequestQueue requestQueue = Volley.newRequestQueue(mLocalContext);
-        requestQueue.add(stringRequest);
+        // Reuses the fragment's shared request queue, creating it on first use.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mLocalContext);
+        }
+
+        mRequestQueue.add(stringRequest);
     }
 
     /**
@@ -687,10 +689,9 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
                             divPhotoConsultation.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Unlike the other login checks, this one does not guard
-                                    // against a null token. getLoginToken() returning null would
-                                    // throw here.
-                                    if (mUser != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
+                                    // Like the other login checks, this one treats a null token
+                                    // as logged out.
+                                    if (mUser != null && mUser.getLoginToken() != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
                                         mMainActivity.goToFragment("PHOTO_CONSULTATION", null);
                                     } else {
                                         showLoginReminderDialog();
@@ -701,7 +702,7 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
                             divVideoConsultation.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (mUser != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
+                                    if (mUser != null && mUser.getLoginToken() != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
                                         mMainActivity.goToFragment("VIDEO_CONSULTATION", null);
                                     } else {
                                         showLoginReminderDialog();
@@ -712,7 +713,7 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
                             divChatConsultation.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (mUser != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
+                                    if (mUser != null && mUser.getLoginToken() != null && !mUser.getLoginToken().equalsIgnoreCase("")) {
                                         mMainActivity.goToFragment("CHAT_CONSULTATION", null);
                                     } else {
                                         showLoginReminderDialog();
