@@ -14,6 +14,7 @@ import com.soldatix.affandi.databinding.BottomsheetNeedPrescriptionBinding;
 /**
  * Bottom sheet shown for a prescription product: the user picks one of the three consultation
  * types; the sheet closes and hands the choice to the listener given through the constructor.
+ * A sheet recreated by the system has no listener and only closes.
  */
 public class ProductNeedPrescriptionBottomsheetV2Fragment extends BottomSheetDialogFragment {
 
@@ -24,6 +25,10 @@ public class ProductNeedPrescriptionBottomsheetV2Fragment extends BottomSheetDia
     }
 
     private final Listener mListener;
+
+    public ProductNeedPrescriptionBottomsheetV2Fragment() {
+        this(null);
+    }
 
     public ProductNeedPrescriptionBottomsheetV2Fragment(Listener listener) {
         mListener = listener;
@@ -36,15 +41,15 @@ public class ProductNeedPrescriptionBottomsheetV2Fragment extends BottomSheetDia
         binding.loadingOverlay.setVisibility(View.GONE);
         binding.divVideoConsult.setOnClickListener(v -> {
             dismiss();
-            mListener.onVideoConsultationSelected();
+            if (mListener != null) mListener.onVideoConsultationSelected();
         });
         binding.divPhotoConsult.setOnClickListener(v -> {
             dismiss();
-            mListener.onPhotoConsultationSelected();
+            if (mListener != null) mListener.onPhotoConsultationSelected();
         });
         binding.divChatConsult.setOnClickListener(v -> {
             dismiss();
-            mListener.onChatConsultationSelected();
+            if (mListener != null) mListener.onChatConsultationSelected();
         });
         return binding.getRoot();
     }
