@@ -94,17 +94,21 @@ public class ProfileJobsTest {
         main.findViewById(R.id.divBtnPassword).performClick();
         assertEquals(UpdatePasswordV2Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // delete account: nothing opens when the user declines; after the confirmation the page opens in the browser
+        // delete account: nothing happens when the user declines; after the confirmation the
+        // deletion goes to the backend (here it is down, so the account and session stay), and
+        // no browser page gets the session
         browserInstalled();
         shadowOf(AppHost.app()).clearNextStartedActivities();
         main.findViewById(R.id.divBtnDeleteAccount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.divNegativeAction).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        MoreJobsTest.outage("delete_account");
+        ShadowToast.reset();
         main.findViewById(R.id.divBtnDeleteAccount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.divPositiveAction).performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("https://aurora-clinic.example/account/deletion?login_token=sess-user-1-0f3a9c", page.getDataString());
+        assertTrue(AppHost.waitFor(() -> "Mohon maaf, terjadi kendala pada jaringan/server.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertNotNull(AppHost.storedUser());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

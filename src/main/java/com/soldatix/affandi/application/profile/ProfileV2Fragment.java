@@ -216,7 +216,7 @@ public class ProfileV2Fragment extends LoginAwareFragment {
                 CustomDialog customDialog = new CustomDialog(mMainActivity, "Tindakan ini akan menghapus akun Anda dari Aurora Clinic Online.\nUntuk akses data konsultasi dan transaksi Anda harus registrasi ulang menggunakan email terakhir.", "Konfirmasi Hapus Akun", "Hapus", "Batal", new CustomDialog.ActionListener() {
                     @Override
                     public void onPositiveAction() {
-                        ProfileV2Fragment.this.deleteAccountByBrowser();
+                        ProfileV2Fragment.this.deleteAccountByAPI();
                     }
 
                     @Override
@@ -371,9 +371,9 @@ public class ProfileV2Fragment extends LoginAwareFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 divLoadingOverlay.setVisibility(View.GONE);
-                // This uses requireContext(), which throws if the fragment has been detached by
-                // the time the error arrives. The other handlers use the activity field instead.
-                Toast.makeText(requireContext(), "Proses data profil mengalami kendala jaringan", Toast.LENGTH_SHORT).show();
+                // This uses the activity field, like the other handlers, so it does not depend on
+                // the fragment still being attached when the error arrives.
+                Toast.makeText(mMainActivity, "Proses data profil mengalami kendala jaringan", Toast.LENGTH_SHORT).show();
             }
         };
 
