@@ -225,19 +225,22 @@ public class PromoV2Fragment extends Fragment
      * the entry with that id.
      */
     private void fetchPromo(final int selectedPromoId) {
+        final String requestedPromoType = mCurrentPromoType;
         Response.Listener<String> onRespSuccess = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (mDebugMode) Log.d("HBB", "[fetchPromo] onResponse : " + response);
+
+                // A reply for a type that is no longer selected is ignored.
+                if (!requestedPromoType.equalsIgnoreCase(mCurrentPromoType)) return;
 
                 swipeRefresh.setRefreshing(false);
                 // An empty body leaves the current list and adapter untouched. Only the refresh
                 // spinner is stopped.
                 if (!TextUtils.isEmpty(response)) {
 
-                    // The type is read when the response arrives, not when the request was sent.
-                    // If the user toggles while a request is in flight, the reply is cleared into
-                    // and parsed as the list of the newly selected type.
+                    // The type here matches the one the request was sent for, since replies for
+                    // another type were ignored above.
                     if (mCurrentPromoType.equalsIgnoreCase("PROMO")) {
                         if (null != mPromoItems) {
                             // The list is cleared in place rather than replaced because the
