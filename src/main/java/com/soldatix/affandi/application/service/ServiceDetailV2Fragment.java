@@ -69,13 +69,22 @@ public class ServiceDetailV2Fragment extends Fragment {
     super.onCreate(savedInstanceState);
 
     mMainActivity = (MainV2Activity) getActivity();
-    // Without arguments the fragment pops itself, but the id stays 0 and onViewCreated still reads
-    // the arguments.
+    // Without arguments the fragment pops itself, the id stays 0 and onViewCreated returns before
+    // reading the arguments.
     if (getArguments() != null) {
       mServiceId = getArguments().getInt("id");
     } else {
       mMainActivity.getSupportFragmentManager().popBackStack();
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (mRequestQueue != null) {
+      mRequestQueue.stop();
+      mRequestQueue = null;
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -103,6 +112,9 @@ public class ServiceDetailV2Fragment extends Fragment {
         setOnClickListener(v -> mMainActivity.getSupportFragmentManager().popBackStack());
 
     Bundle arguments = getArguments();
+    if (arguments == null) {
+      return;
+    }
 
     ivImg = view.findViewById(R.id.ivImg);
     TextView tvTitle = view.findViewById(R.id.tvTitle);
