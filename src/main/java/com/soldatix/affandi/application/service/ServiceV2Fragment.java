@@ -234,6 +234,7 @@ public class ServiceV2Fragment extends Fragment {
                 // The overlay is hidden for every error, but only the listed error types show a
                 // toast; other VolleyError types fail quietly.
                 mMainActivity.setOverlayVisibility(false);
+                if (getActivity() == null) return;
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), "TimeoutError || NoConnectionError", Toast.LENGTH_LONG).show();
                 } else if (error instanceof AuthFailureError) {
@@ -315,6 +316,7 @@ public class ServiceV2Fragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mMainActivity.setOverlayVisibility(false);
+                if (getActivity() == null) return;
                 if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), "TimeoutError || NoConnectionError", Toast.LENGTH_LONG).show();
                 } else if (error instanceof AuthFailureError) {
