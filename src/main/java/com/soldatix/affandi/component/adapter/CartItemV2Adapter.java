@@ -74,7 +74,7 @@ public class CartItemV2Adapter extends RecyclerView.Adapter<CartItemV2Adapter.VH
         Gson gson = new Gson();
         String json = pref.getString("USER", "");
         // If the stored USER string is empty, Gson returns null, so mUser can be null. updateCart
-        // checks for this before sending, but removeCartItem does not.
+        // and removeCartItem both check for this before sending.
         mUser = gson.fromJson(json, UserModel.class);
     }
 
@@ -337,6 +337,10 @@ public class CartItemV2Adapter extends RecyclerView.Adapter<CartItemV2Adapter.VH
          * MainV2Activity, or the cast throws.
          */
         private void removeCartItem(final CartItemModel model, final int position) {
+            if (mUser == null) {
+                Toast.makeText(mContext, "Untuk mengakses fitur ini, Anda harus login dahulu", Toast.LENGTH_SHORT).show();
+                return;
+            }
             ((MainV2Activity)mContext).setOverlayVisibility(true);
             Response.Listener<String> stringListener = new Response.Listener<String>() {
                 @Override
