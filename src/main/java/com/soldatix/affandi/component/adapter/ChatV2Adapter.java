@@ -211,6 +211,10 @@ public class ChatV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 divImgDownload.setVisibility(View.GONE);
             }
 
+            divFilePreview.setVisibility(View.GONE);
+            divFilePreview.setOnClickListener(null);
+            pbDownload.setVisibility(View.GONE);
+
             // When both a file and a video path are present, the video call runs second and its
             // name and click action replace the file's, since both share one preview area.
             if (item.getC_FILE_PATH() != null
@@ -325,6 +329,10 @@ public class ChatV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 cvMsg.setVisibility(View.GONE);
                 divImgDownload.setVisibility(View.GONE);
             }
+
+            divFilePreview.setVisibility(View.GONE);
+            divFilePreview.setOnClickListener(null);
+            pbDownload.setVisibility(View.GONE);
 
             if (item.getC_FILE_PATH() != null
                     && !item.getC_FILE_PATH().equals("-")
