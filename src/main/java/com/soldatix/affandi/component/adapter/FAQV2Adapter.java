@@ -68,9 +68,10 @@ public class FAQV2Adapter extends RecyclerView.Adapter<FAQV2Adapter.VH> {
         }
 
         public void bind(final FAQModel model) {
-            // Every bind starts collapsed, yet status keeps its old value, so a recycled holder
-            // left at 1 needs two taps to expand.
+            // Every bind starts collapsed, with status and the arrow reset to match.
             divJawaban.setVisibility(View.GONE);
+            ivTombol.setRotation(90f);
+            status = 0;
             tvJudul.setText((model.getTitle() == null) ? "-" : model.getTitle());
             // The body is HTML; Jsoup reduces it to its text so no markup shows, and a null title
             // or body shows "-".
