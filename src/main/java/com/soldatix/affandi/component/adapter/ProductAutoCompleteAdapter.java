@@ -16,7 +16,9 @@ import com.soldatix.affandi.component.model.ProductModel;
 import com.soldatix.affandi.helper.Config;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -102,15 +104,15 @@ public class ProductAutoCompleteAdapter extends BaseAdapter implements Filterabl
         {
             List<ProductModel> listData = new ArrayList<ProductModel>();
             int intData = 0;
+            URLConnection http = null;
+            BufferedReader buffer = null;
             try {
                 // URLEncoder turns spaces into "+"; these become "%20" so "face wash" is sent as
                 // face%20wash.
                 sName = URLEncoder.encode(sName, "UTF-8").replace("+", "%20");
                 URL serverAddress = null;
                 serverAddress = new URL("https://clinic.example/api/v2/estetika/products/search?searchKeyword=" + sName);
-                URLConnection http = null;
                 http = serverAddress.openConnection();
-                BufferedReader buffer = null;
                 buffer = new BufferedReader(new InputStreamReader(http.getInputStream()));
                 // Only the first line of the reply is parsed, so the JSON must arrive on a single
                 // line.
@@ -137,6 +139,14 @@ public class ProductAutoCompleteAdapter extends BaseAdapter implements Filterabl
             }
             catch(Exception e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (buffer != null) {
+                    try { buffer.close(); } catch (IOException e) { e.printStackTrace(); }
+                }
+                if (http instanceof HttpURLConnection) {
+                    ((HttpURLConnection) http).disconnect();
+                }
             }
             return listData;
         }
