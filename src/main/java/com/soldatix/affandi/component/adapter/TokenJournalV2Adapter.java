@@ -68,8 +68,9 @@ public class TokenJournalV2Adapter extends RecyclerView.Adapter<TokenJournalV2Ad
     }
 
     public void appendItems(List<TokenJournalModel> newItems) {
+        int start = mList.size();
         mList.addAll(newItems);
-        notifyItemRangeInserted(getItemCount(), newItems.size());
+        notifyItemRangeInserted(start, newItems.size());
     }
 
     /**
