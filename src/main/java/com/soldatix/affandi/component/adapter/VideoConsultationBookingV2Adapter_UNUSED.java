@@ -62,8 +62,8 @@ public class VideoConsultationBookingV2Adapter_UNUSED extends RecyclerView.Adapt
         }
 
         /**
-         * Slot views are appended to divContainer on every bind, so a recycled holder keeps the
-         * slots added by earlier binds alongside the new ones.
+         * Slot views in divContainer are cleared and rebuilt on every bind, so a recycled holder
+         * shows only the slots of the row it is bound to.
          */
         public void bind(final int position, VideoConsultationBookingHeaderModel item) {
 
@@ -88,6 +88,7 @@ public class VideoConsultationBookingV2Adapter_UNUSED extends RecyclerView.Adapt
                 divSchedule.setSelected(false);
                 tvSchedule.setText(item.getBookingDate());
 
+                divContainer.removeAllViews();
                 for (int i = 0; i < item.getListData().size(); i++) {
                     final VideoConsultationModel aRow = item.getListData().get(i);
 
