@@ -282,7 +282,7 @@ public class VideoConsultationV2Adapter extends RecyclerView.Adapter< VideoConsu
             if ( showButtonCancel ) {
                 divCancel.setVisibility( View.VISIBLE );
                 // The list position is captured at bind time. The cancel success handler removes
-                // the item at this index.
+                // the item with this row's id.
                 divCancel.setOnClickListener( new CancelSessionActionListener( item.getId(), position ) );
                 showButtonResep = false;
             }
@@ -494,6 +494,9 @@ public class VideoConsultationV2Adapter extends RecyclerView.Adapter< VideoConsu
                                 JSONObject json = new JSONObject( response );
 
                                 JSONObject dataJson = json.optJSONObject("data");
+                                if ( dataJson == null ) {
+                                    return;
+                                }
 
                                 // konfirmasi ID sesi konsultasi yang dikirim oleh API harus sama
                                 // dengan yang dikirim oleh class ini
@@ -722,7 +725,12 @@ public class VideoConsultationV2Adapter extends RecyclerView.Adapter< VideoConsu
                             // MESSAGE is shown either way, even when empty.
                             if ( status.equalsIgnoreCase("SUCCESS") ) {
                                 // hilangkan dari list
-                                mList.remove( itemIndex );
+                                for ( int i = 0; i < mList.size(); i++ ) {
+                                    if ( mList.get( i ).getId() == id ) {
+                                        mList.remove( i );
+                                        break;
+                                    }
+                                }
                                 // The whole list is redrawn because every later row's position,
                                 // and so its captured index, moves down by one.
                                 notifyDataSetChanged();
