@@ -833,19 +833,19 @@ public class HomeV2Fragment extends LoginAwareFragment {
 
 							LayoutInflater inflater = (LayoutInflater)mMainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 							final JSONObject videoObject = workingArray.optJSONObject(i);
-							int getId = videoObject.optInt("id");
+							int videoId = videoObject.optInt("id");
 
 							View rowView = inflater.inflate(R.layout.list_row_video, null);
 							// Row and title ids are offset by the server id to keep them distinct
 							// within the container. For example, video id 5 gets listRowVideo + 5
 							// and tvVideoTitle + 5.
-							rowView.setId(baseRowViewId + getId);
+							rowView.setId(baseRowViewId + videoId);
 
 							// The title is found by its layout id before that id is replaced
 							// below. After the change it is reachable only through the offset id.
-							TextView rvTxtVideoId = (TextView) rowView.findViewById(baseTvRowVideoId);
-							rvTxtVideoId.setId(baseTvRowVideoId + getId);
-							rvTxtVideoId.setText(videoObject.optString("title"));
+							TextView tvVideoTitle = (TextView) rowView.findViewById(baseTvRowVideoId);
+							tvVideoTitle.setId(baseTvRowVideoId + videoId);
+							tvVideoTitle.setText(videoObject.optString("title"));
 
 							// The first video in the payload loads automatically, so the player is
 							// not empty before any tap.
@@ -1035,10 +1035,10 @@ public class HomeV2Fragment extends LoginAwareFragment {
 		TextView tvTitle = rowViewFirst.findViewById(baseTvRowVideoId + id);
 		tvTitle.setTextColor(R.color.colorBlack);
 
-		TextView rvTxtVideoId = (TextView) rowView.findViewById(id);
-		rvTxtVideoId.setTextColor(R.color.colorPrimaryDark);
+		TextView tvVideoTitle = (TextView) rowView.findViewById(id);
+		tvVideoTitle.setTextColor(R.color.colorPrimaryDark);
 
-		selectedTvRowVideo = rvTxtVideoId;
+		selectedTvRowVideo = tvVideoTitle;
 	}
     
     /**
