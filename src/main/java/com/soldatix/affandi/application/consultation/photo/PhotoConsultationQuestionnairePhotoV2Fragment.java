@@ -94,15 +94,15 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
      * onCreate.
      */
     public static PhotoConsultationQuestionnairePhotoV2Fragment newInstance(String IS_CACHED, String FOTO_DEPAN, String FOTO_KANAN, String FOTO_KIRI, String FOTO_LAIN) {
-        PhotoConsultationQuestionnairePhotoV2Fragment photoQuestionnaireActivity = new PhotoConsultationQuestionnairePhotoV2Fragment();
+        PhotoConsultationQuestionnairePhotoV2Fragment fragment = new PhotoConsultationQuestionnairePhotoV2Fragment();
         Bundle args = new Bundle();
         args.putString("IS_CACHED", IS_CACHED);
         args.putString("FOTO_DEPAN", FOTO_DEPAN);
         args.putString("FOTO_KANAN", FOTO_KANAN);
         args.putString("FOTO_KIRI", FOTO_KIRI);
         args.putString("FOTO_LAIN", FOTO_LAIN);
-        photoQuestionnaireActivity.setArguments(args);
-        return photoQuestionnaireActivity;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -574,29 +574,27 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
         // sideways is measured in its upright shape.
         Bitmap imageBitmap = rotateImage(getCameraPhotoOrientation());
 
-        float ratioBitmap = (float) imageBitmap.getWidth() / (float) imageBitmap.getHeight();
+        float ratioBitmap = (float) imageBitmap.getWidth() / imageBitmap.getHeight();
 
-        // Despite the name, this is the height the image would have at the desired width. A
-        // zero-height decode would make the ratio infinite or NaN here.
-        float widthAfterResize = (float) desiredWidth / ratioBitmap;
+        // The height the image would have at the desired width. A zero-height decode would make
+        // the ratio infinite or NaN here.
+        float heightAtDesiredWidth = desiredWidth / ratioBitmap;
         int finalWidth = 0;
         int finalHeight = 0;
-        if (widthAfterResize < desiredHeight) {
+        if (heightAtDesiredWidth < desiredHeight) {
             finalWidth = desiredWidth;
-            finalHeight = Math.round(widthAfterResize);
+            finalHeight = Math.round(heightAtDesiredWidth);
         } else {
             finalHeight = desiredHeight;
-            finalWidth = Math.round((float) finalHeight * ratioBitmap);
+            finalWidth = Math.round(finalHeight * ratioBitmap);
         }
 
-        Bitmap rzyBitmap = Bitmap.createScaledBitmap(imageBitmap, finalWidth, finalHeight, true);
+        Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, finalWidth, finalHeight, true);
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        rzyBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+        resizedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         byte[] imageBytes = byteArrayOutputStream.toByteArray();
-        String imdBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-
-        return imdBase64;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     /**
@@ -647,8 +645,7 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
-        Bitmap rotatedImage =  Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
-        return rotatedImage;
+        return Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(), imageBitmap.getHeight(), matrix, true);
     }
 
     /**
