@@ -411,7 +411,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         String encodedRequestId = Config.md5(mChatRequestId);
         // The request id goes into the path as its md5 hash, followed by the login token. The same
         // pattern is used by every endpoint in this class.
-        String getDoctorEndpoint = "https://clinic-app.example/api/v2/clinic/chat/data/active/" + encodedRequestId + "/" + mUser.getLoginToken();
+        String activeChatEndpoint = "https://clinic-app.example/api/v2/clinic/chat/data/active/" + encodedRequestId + "/" + mUser.getLoginToken();
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -500,7 +500,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                 Toast.makeText(mContext, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
             }
         };
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, getDoctorEndpoint, listener, errorListener);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, activeChatEndpoint, listener, errorListener);
         // 30 s socket timeout, one retry, backoff multiplier 1. The retry also waits 30 s, so a
         // request can take about 60 s before the error listener runs. The same policy is used on
         // every request here.
@@ -540,7 +540,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
             public void run() {
                 // Request
                 String encodedRequestId = Config.md5(mChatRequestId);
-                String geDoctorEndpoint = "https://clinic-app.example/api/v2/clinic/chat/time-left/" + encodedRequestId + "/" + mUser.getLoginToken();
+                String timeLeftEndpoint = "https://clinic-app.example/api/v2/clinic/chat/time-left/" + encodedRequestId + "/" + mUser.getLoginToken();
                 Response.Listener<String> listener = new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -576,7 +576,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                         error.printStackTrace();
                     }
                 };
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, geDoctorEndpoint, listener, errorListener);
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, timeLeftEndpoint, listener, errorListener);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
                 RequestQueue mRequestQueue = getRequestQueue();
                 mRequestQueue.add(stringRequest);
