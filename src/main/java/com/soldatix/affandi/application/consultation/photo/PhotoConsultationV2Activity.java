@@ -240,10 +240,10 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
     private void prepareCacheDb() {
         mCurrentStack = 0;
         AppExecutors.getInstance().diskIO().execute(() -> {
-            PhotoConsultationCacheModel strLastCache = mRoomDb.photoConsultationCacheDao().getLatestCache();
+            PhotoConsultationCacheModel latestCache = mRoomDb.photoConsultationCacheDao().getLatestCache();
             // No row yet means a fresh session. An empty row is inserted so that the later UPDATE
             // statements have a row to change.
-            if (strLastCache == null) {
+            if (latestCache == null) {
                 mIsCached = false;
                 PhotoConsultationCacheModel newCache = new PhotoConsultationCacheModel();
 
@@ -271,7 +271,7 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
                     if (mUser.getGender() == null || mUser.getGender().isEmpty() || mUser.getGender().equalsIgnoreCase("") || mUser.getGender().equalsIgnoreCase(null)) {
                         Config.forceLogout(mContext);
                     } else {
-                        setupSession(strLastCache);
+                        setupSession(latestCache);
                     }
                 });
             }
@@ -282,41 +282,41 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
      * Copies the cached row into the answer arrays and photo files for the user's gender, then
      * reopens the last page saved in shared preferences.
      */
-    private void setupSession(PhotoConsultationCacheModel strLastCache) {
-        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[0] = strLastCache.getJenisKulit();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[0] = strLastCache.getJenisKulit();
-        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[1] = strLastCache.getJerawat();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[1] = strLastCache.getJerawat();
-        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[2] = strLastCache.getFlek();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[2] = strLastCache.getFlek();
-        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[3] = strLastCache.getRiwayatMaag();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[3] = strLastCache.getRiwayatMaag();
+    private void setupSession(PhotoConsultationCacheModel latestCache) {
+        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[0] = latestCache.getJenisKulit();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[0] = latestCache.getJenisKulit();
+        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[1] = latestCache.getJerawat();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[1] = latestCache.getJerawat();
+        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[2] = latestCache.getFlek();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[2] = latestCache.getFlek();
+        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[3] = latestCache.getRiwayatMaag();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[3] = latestCache.getRiwayatMaag();
         if (mUser.getGender().equalsIgnoreCase("L")) {
-            stateJawabanCachePria[4] = strLastCache.getAlergiObatOles();
+            stateJawabanCachePria[4] = latestCache.getAlergiObatOles();
             // An allergy note is restored only when the allergy answer is non-empty. With an empty
             // answer, the note keeps its default "".
-            if (!stateJawabanCachePria[4].equalsIgnoreCase("")) stateJawabanCatatanCache[0] = strLastCache.getNamaObatOles();
+            if (!stateJawabanCachePria[4].equalsIgnoreCase("")) stateJawabanCatatanCache[0] = latestCache.getNamaObatOles();
         }
         if (mUser.getGender().equalsIgnoreCase("P")) {
-            stateJawabanCacheWanita[4] = strLastCache.getAlergiObatOles();
-            if (!stateJawabanCacheWanita[4].equalsIgnoreCase("")) stateJawabanCatatanCache[0] = strLastCache.getNamaObatOles();
+            stateJawabanCacheWanita[4] = latestCache.getAlergiObatOles();
+            if (!stateJawabanCacheWanita[4].equalsIgnoreCase("")) stateJawabanCatatanCache[0] = latestCache.getNamaObatOles();
         }
         if (mUser.getGender().equalsIgnoreCase("L")) {
-            stateJawabanCachePria[5] = strLastCache.getAlergiObatCair();
-            if (!stateJawabanCachePria[5].equalsIgnoreCase("")) stateJawabanCatatanCache[1] = strLastCache.getNamaObatCair();
+            stateJawabanCachePria[5] = latestCache.getAlergiObatCair();
+            if (!stateJawabanCachePria[5].equalsIgnoreCase("")) stateJawabanCatatanCache[1] = latestCache.getNamaObatCair();
         }
         if (mUser.getGender().equalsIgnoreCase("P")) {
-            stateJawabanCacheWanita[5] = strLastCache.getAlergiObatCair();
-            if (!stateJawabanCacheWanita[5].equalsIgnoreCase("")) stateJawabanCatatanCache[1] = strLastCache.getNamaObatCair();
+            stateJawabanCacheWanita[5] = latestCache.getAlergiObatCair();
+            if (!stateJawabanCacheWanita[5].equalsIgnoreCase("")) stateJawabanCatatanCache[1] = latestCache.getNamaObatCair();
         }
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[6] = strLastCache.getHamil();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[7] = strLastCache.getKhususWanita();
-        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[6] = strLastCache.getKeluhan();
-        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[8] = strLastCache.getKeluhan();
-        String cacheDepan = strLastCache.getFotoDepan();
-        String cacheKiri = strLastCache.getFotoKiri();
-        String cacheKanan = strLastCache.getFotoKanan();
-        String cacheLain = strLastCache.getFotoLain();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[6] = latestCache.getHamil();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[7] = latestCache.getKhususWanita();
+        if (mUser.getGender().equalsIgnoreCase("L")) stateJawabanCachePria[6] = latestCache.getKeluhan();
+        if (mUser.getGender().equalsIgnoreCase("P")) stateJawabanCacheWanita[8] = latestCache.getKeluhan();
+        String cacheDepan = latestCache.getFotoDepan();
+        String cacheKiri = latestCache.getFotoKiri();
+        String cacheKanan = latestCache.getFotoKanan();
+        String cacheLain = latestCache.getFotoLain();
         // Null or "" photo paths leave the File field unset, and validateForm treats an unset
         // field as a missing photo.
         if (cacheDepan != null) {
@@ -354,21 +354,21 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
     private void validateForm() {
         String[] prefJawaban;
         String[] prefQuestion;
-        int prefJadi;
+        int complaintPageIndex;
         if (mUser.getGender().equalsIgnoreCase("L")) {
             prefJawaban = stateJawabanCachePria;
             prefQuestion = stateLabelPertanyaanPria;
             // The complaint page index (6 for men, 8 for women) is the one page exempt from the
             // required-answer check.
-            prefJadi = 6;
+            complaintPageIndex = 6;
         } else {
             prefJawaban = stateJawabanCacheWanita;
             prefQuestion = stateLabelPertanyaanWanita;
-            prefJadi = 8;
+            complaintPageIndex = 8;
         }
         int i = 0;
         for (String jawaban : prefJawaban) {
-            if (i != prefJadi) {
+            if (i != complaintPageIndex) {
                 if (jawaban.equalsIgnoreCase("") || jawaban.equalsIgnoreCase("N")) {
                     // The message is 1-based, so a missing answer at index 2 is reported as
                     // question 3.
