@@ -371,7 +371,7 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bind(final ArticleModel model, final int pos){
-            tvTanggal.setText(model.getUpdatedAt_());
+            tvTanggal.setText(model.getUpdatedAtDisplay());
             tvJudul.setText(model.getTitle());
             tvKategori.setText(model.getName());
 

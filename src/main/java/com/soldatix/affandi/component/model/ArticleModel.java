@@ -2,7 +2,7 @@ package com.soldatix.affandi.component.model;
 
 /**
  * One article or news post. updatedAt holds whatever date text the list screen gives it; the
- * home slider keeps the display date apart in updatedAtDisplay and reads it with getUpdatedAt_().
+ * home slider keeps the display date apart in updatedAtDisplay and reads it with getUpdatedAtDisplay().
  */
 public class ArticleModel {
     private int id;
@@ -65,7 +65,7 @@ public class ArticleModel {
         this.updatedAtDisplay = updatedAtDisplay;
     }
 
-    public String getUpdatedAt_() {
+    public String getUpdatedAtDisplay() {
         return updatedAtDisplay;
     }
 }
