@@ -59,7 +59,7 @@ public class ArticleV2Fragment extends Fragment {
     /**
      * Page size, sent as the last path segment of the article URL.
      */
-    private static final int DATA_OFFSET = 25;
+    private static final int PAGE_SIZE = 25;
     private boolean mBusy = false;
     private boolean mLoadMore = true;
     private MainV2Activity mMainActivity;
@@ -377,7 +377,7 @@ public class ArticleV2Fragment extends Fragment {
             // Path is category/start/count, e.g. category "3" from row 0 gives
             // .../category/3/0/25. The start row only goes back to 0 on a category tap or a reset
             // event.
-            String strURL = "https://api.example/api/v1/app/posts/category/" + mSelectedArticleCategory + "/" + mDataStartAtRow + "/" + DATA_OFFSET;
+            String strURL = "https://api.example/api/v1/app/posts/category/" + mSelectedArticleCategory + "/" + mDataStartAtRow + "/" + PAGE_SIZE;
 
             StringRequest mStringRequest = new StringRequest(Request.Method.GET, strURL , responseListener, errorListener) {
             };
