@@ -181,9 +181,9 @@ public class CartV2Fragment extends LoginAwareFragment {
         };
 
         String url = "https://soldatix.com/api/v2/estetika/product/cart/active-session/" + mUser.getLoginToken();
-        StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener);
-        que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
-        Volley.newRequestQueue(mLocalContext).add(que);
+        StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+        Volley.newRequestQueue(mLocalContext).add(request);
     }
 
     private void getCartItems() {
@@ -231,9 +231,9 @@ public class CartV2Fragment extends LoginAwareFragment {
         };
 
         String url = "https://soldatix.com/api/v1/estetika/product/cart/1/" + mUser.getLoginToken() + "/" + mUser.getActiveCartSession();
-        StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener);
-        que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
-        Volley.newRequestQueue(mLocalContext).add(que);
+        StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+        Volley.newRequestQueue(mLocalContext).add(request);
     }
 
     @Override

@@ -296,12 +296,12 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
         // With timeout 20000 ms, one retry and backoff multiplier 1.0, the retry also waits 20 s,
         // so a failure can take about 40 s to report.
-        StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener);
+        StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener);
         // На случай долгого ответа от сервера увеличиваем таймаут
-        que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
         // This request uses its own new queue, not mRequestQueue, so it is not ordered with the
         // requests sent through the shared queue.
-        Volley.newRequestQueue(mLocalContext).add(que);
+        Volley.newRequestQueue(mLocalContext).add(request);
     }
 
     //-----# Menampilkan Dialog konfirmasi sebelum order otw. bayar
@@ -487,7 +487,7 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
         String url = "https://soldatix.com/api/v2/estetika/checkout_shipping";
 
-        StringRequest que = new StringRequest(Request.Method.POST, url, listener, errListener) {
+        StringRequest request = new StringRequest(Request.Method.POST, url, listener, errListener) {
             // Volley calls this when the body is built, so the totals and promo code are read at
             // send time, not when the request was created.
             protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
@@ -520,12 +520,12 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
 
         // На случай долгого ответа от сервера увеличиваем таймаут
-        que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
         divLoadingOverlay.setVisibility(View.VISIBLE);
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(mLocalContext);
         }
-        mRequestQueue.add(que);
+        mRequestQueue.add(request);
     }
 
     private void recalculate() {
@@ -666,13 +666,13 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
             };
 
             String url = "https://soldatix.com/api/v1/estetika/product/cart/1/" + mUser.getLoginToken() + "/" + mUser.getActiveCartSession();
-            StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener) {
+            StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener) {
             };
 
             // На случай долгого ответа от сервера увеличиваем таймаут
-            que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
 
-            Volley.newRequestQueue(mLocalContext).add(que);
+            Volley.newRequestQueue(mLocalContext).add(request);
         }
 
         //-----# BOTTOM SHEET
@@ -736,13 +736,13 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
             String url = "https://soldatix.com/api/v1/estetika/profile/" + mUser.getLoginToken();
 
-            StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener);
+            StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener);
             // На случай долгого ответа от сервера увеличиваем таймаут
-            que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(mLocalContext);
             }
-            mRequestQueue.add(que);
+            mRequestQueue.add(request);
         }
 
         private void toFragment (Fragment targetFragment){
@@ -894,11 +894,11 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
 
             //-----# REQUEST
             String url = "https://soldatix.com/api/v2/estetika/promos/coupons/" + promoTxt.toUpperCase().replace(" ", "").trim()+"?subtotal="+ mGrandTotalItems+"&platform=android&mobileSession="+ mUser.getLoginToken();
-            StringRequest que = new StringRequest(Request.Method.GET, url, listener, errListener) {
+            StringRequest request = new StringRequest(Request.Method.GET, url, listener, errListener) {
             };
 
             // На случай долгого ответа от сервера увеличиваем таймаут
-            que.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0f));
 
             //hide keyboard
             Config.hideKeyboard(mMainActivity);
@@ -908,7 +908,7 @@ public class CheckOutV2Fragment extends LoginAwareFragment implements CheckoutTa
             if (mRequestQueue == null) {
                 mRequestQueue = Volley.newRequestQueue(mLocalContext);
             }
-            mRequestQueue.add(que);
+            mRequestQueue.add(request);
         }
 
         /**
