@@ -43,7 +43,7 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
     private MainV2Activity mMainActivity;
 
     // Argument(s).
-    private static final String ARG_PARAM1 = "ARG_PARAM1";
+    private static final String ARG_CONSULTATION_ID = "ARG_PARAM1";
     private int mConsultationId;
 
     public PhotoConsultationDetailV2Fragment() {
@@ -53,7 +53,7 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
     public static PhotoConsultationDetailV2Fragment newInstance(int consultationID) {
         PhotoConsultationDetailV2Fragment fragment = new PhotoConsultationDetailV2Fragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, consultationID);
+        args.putInt(ARG_CONSULTATION_ID, consultationID);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
             mMainActivity.getSupportFragmentManager().popBackStack();
         } else {
             // Get argument(s).
-            mConsultationId = getArguments().getInt("id", getArguments().getInt(ARG_PARAM1));
+            mConsultationId = getArguments().getInt("id", getArguments().getInt(ARG_CONSULTATION_ID));
         }
 
     }
@@ -470,10 +470,10 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
                             }
                         };
 
-                        StringRequest req2 = new StringRequest(Request.Method.GET, BUY_RESEP, buyResepRespListener, errorListener);
-                        req2.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                        RequestQueue requestQueue2 = Volley.newRequestQueue(mMainActivity);
-                        requestQueue2.add(req2);
+                        StringRequest buyRequest = new StringRequest(Request.Method.GET, BUY_RESEP, buyResepRespListener, errorListener);
+                        buyRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        RequestQueue buyQueue = Volley.newRequestQueue(mMainActivity);
+                        buyQueue.add(buyRequest);
                     }
                 });
             }
