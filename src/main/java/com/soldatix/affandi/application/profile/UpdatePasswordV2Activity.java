@@ -155,7 +155,7 @@ public class UpdatePasswordV2Activity extends LoginAwareAppCompatActivity {
         }
 
         //conf for Volley Request
-        Response.Listener<String> l1 = response -> {
+        Response.Listener<String> responseListener = response -> {
             loadingOverlay.setVisibility(View.GONE);
             try {
                 Log.d("HBB", "[updatePassword] onResponse :\n" + response);
@@ -176,7 +176,7 @@ public class UpdatePasswordV2Activity extends LoginAwareAppCompatActivity {
             }
         };
 
-        Response.ErrorListener l2 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingOverlay.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class UpdatePasswordV2Activity extends LoginAwareAppCompatActivity {
             }
         };
 
-        final StringRequest strReq = new StringRequest (Request.Method.POST, "https://beauty-clinic.example/api/v2/clinic/change_password", l1, l2) {
+        final StringRequest strReq = new StringRequest (Request.Method.POST, "https://beauty-clinic.example/api/v2/clinic/change_password", responseListener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 //adding parameters to request

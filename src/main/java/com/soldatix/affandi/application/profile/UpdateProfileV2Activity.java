@@ -561,12 +561,12 @@ public class UpdateProfileV2Activity extends LoginAwareAppCompatActivity {
                         JSONArray jsonData = new JSONArray(response);
                         if (jsonData.length() > 0) {
                             for (int i = 0; i < jsonData.length(); i++) {
-                                JSONObject itemProject = jsonData.optJSONObject(i);
+                                JSONObject province = jsonData.optJSONObject(i);
 
                                 // A missing "id" becomes "0" through optInt. The list entry and
                                 // its label are added at the same index, so spinner positions line
                                 // up with mProvinceOption.
-                                ItemOption itemOption = new ItemOption(String.valueOf(itemProject.optInt("id")), itemProject.optString("name"));
+                                ItemOption itemOption = new ItemOption(String.valueOf(province.optInt("id")), province.optString("name"));
                                 mProvinceOption.add(itemOption);
                                 mProvinceStringList.add(itemOption.getOptLabel());
                             }
@@ -663,11 +663,11 @@ public class UpdateProfileV2Activity extends LoginAwareAppCompatActivity {
                         JSONArray jsonData = new JSONArray(response);
                         if (jsonData.length() > 0) {
                             for (int i = 0; i < jsonData.length(); i++) {
-                                JSONObject itemProject = jsonData.optJSONObject(i);
+                                JSONObject city = jsonData.optJSONObject(i);
 
                                 // Built in the same order as mCityStringList, so a spinner
                                 // position indexes mCityOption directly.
-                                ItemOption itemOption = new ItemOption(String.valueOf(itemProject.optInt("id")), itemProject.optString("name"));
+                                ItemOption itemOption = new ItemOption(String.valueOf(city.optInt("id")), city.optString("name"));
 
                                 mCityOption.add(itemOption);
                                 mCityStringList.add(itemOption.getOptLabel());
