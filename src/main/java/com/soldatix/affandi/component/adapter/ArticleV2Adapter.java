@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One adapter for three uses: a plain article list, an article slider with prev/next arrows, or a
- * slider of drawable resource ids. The constructor used fixes which list (mList or mList2) backs
+ * slider of drawable resource ids. The constructor used fixes which list (mList or mIconList) backs
  * it, and every method branches on imageOnly to pick that list.
  */
 public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,12 +38,12 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean mIsMoreDataAvailable = true;
     private boolean mIsLoading = false;
     private List<ArticleModel> mList;
-    private List<Integer> mList2;
+    private List<Integer> mIconList;
     private Context mContext;
     private OnItemClickListener mItemClickListener;
     private OnLoadMoreListener mLoadMoreListener;
     private CustomItemClickListener mListener;
-    private CustomItemClickListener2 mListener2;
+    private IconClickListener mIconListener;
 
     private boolean imageOnly = false;
 
@@ -53,7 +53,7 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onNextClick(final ArticleModel item, final int pos);
     }
 
-    public interface CustomItemClickListener2 {
+    public interface IconClickListener {
         void onPrevClick(final int icon, final int pos);
         void onNextClick(final int icon, final int pos);
     }
@@ -73,11 +73,11 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     // Constructor for a slider of drawable resource ids (int icon)
-    public ArticleV2Adapter(Context ctx, List<Integer> mList, CustomItemClickListener2 listener) {
+    public ArticleV2Adapter(Context ctx, List<Integer> icons, IconClickListener listener) {
         super();
         mContext = ctx;
-        mList2 = mList;
-        mListener2 = listener;
+        mIconList = icons;
+        mIconListener = listener;
         withListener = true;
         imageOnly = true;
     }
@@ -123,7 +123,7 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (getItemViewType(position) == R.layout.list_row_image_slider) {
-            int icon = mList2.get(position);
+            int icon = mIconList.get(position);
             ((ArticleV2Adapter.SliderViewHolder) holder).bind(icon, position);
         }
     }
@@ -131,7 +131,7 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         if (imageOnly) {
-            return mList2 == null ? 0 : mList2.size();
+            return mIconList == null ? 0 : mIconList.size();
         } else {
             return mList == null ? 0 : mList.size();
         }
@@ -154,12 +154,12 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void clearData() {
         if (imageOnly) {
-            int size = mList2.size();
+            int size = mIconList.size();
             if (size > 0) {
                 // Removing index 0 size times empties the list front to back; size is read before
                 // the loop because the list shrinks as it runs.
                 for (int i = 0; i < size; i++) {
-                    mList2.remove(0);
+                    mIconList.remove(0);
                 }
                 // One range notification covers every removed row, so the view animates the
                 // removal instead of redrawing everything.
@@ -194,7 +194,7 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void clear() {
         if (imageOnly) {
-            mList2.clear();
+            mIconList.clear();
         } else {
             mList.clear();
         }
@@ -311,14 +311,14 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ivPost.setImageResource(icon);
             // With a single image both arrows are hidden. The first image hides only prev and the
             // last hides only next. With an empty list no branch runs.
-            if (mList2.size() == 1) {
+            if (mIconList.size() == 1) {
                 imgPrev.setVisibility(View.GONE);
                 imgNext.setVisibility(View.GONE);
-            } else if (mList2.size() > 1) {
+            } else if (mIconList.size() > 1) {
                 if (pos <= 0) {
                     imgPrev.setVisibility(View.GONE);
                     imgNext.setVisibility(View.VISIBLE);
-                } else if (pos == mList2.size() - 1) {
+                } else if (pos == mIconList.size() - 1) {
                     imgPrev.setVisibility(View.VISIBLE);
                     imgNext.setVisibility(View.GONE);
                 } else {
@@ -332,8 +332,8 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imgPrev.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mListener2 != null) {
-                            mListener2.onPrevClick(icon, pos);
+                        if (mIconListener != null) {
+                            mIconListener.onPrevClick(icon, pos);
                         }
                     }
 
@@ -343,8 +343,8 @@ public class ArticleV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imgNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mListener2 != null) {
-                            mListener2.onNextClick(icon, pos);
+                        if (mIconListener != null) {
+                            mIconListener.onNextClick(icon, pos);
                         }
                     }
 
