@@ -247,7 +247,7 @@ public class PermissionActivity extends AppCompatActivity {
      * This activity is not finished here, so it stays under MainV2Activity in the back stack.
      */
     private void doActionsAfterPermissionsGranted() {
-        Intent vr_NewActivity = new Intent(mContext, MainV2Activity.class);
-        startActivity(vr_NewActivity);
+        Intent intent = new Intent(mContext, MainV2Activity.class);
+        startActivity(intent);
     }
 }

@@ -232,14 +232,14 @@ public class TadaWebviewV2Fragment extends LoginAwareFragment {
                                         if (sendIntent.resolveActivity(packageManager) != null) {
                                             startActivity(sendIntent);
                                         } else {
-                                            String FormattedText = "";
+                                            String whatsappUrl = "";
 
                                             Intent i = new Intent(Intent.ACTION_VIEW);
                                             PackageManager pm = getActivity().getPackageManager();
                                             if (url.contains("whatsapp://send/?phone=")) {
-                                                FormattedText = "https://api.whatsapp.com/send?phone=" + url.split("phone=")[1] + "&text=" + URLEncoder.encode("Halo, saya ingin tahu tentang Loyalty Program Klinik Estetika", "UTF-8");
+                                                whatsappUrl = "https://api.whatsapp.com/send?phone=" + url.split("phone=")[1] + "&text=" + URLEncoder.encode("Halo, saya ingin tahu tentang Loyalty Program Klinik Estetika", "UTF-8");
                                             } else if (url.contains("whatsapp://send/?text=")) {
-                                                FormattedText = "https://api.whatsapp.com/send?text=" + url.split("text=")[1];
+                                                whatsappUrl = "https://api.whatsapp.com/send?text=" + url.split("text=")[1];
                                             } else {
                                                 Toast.makeText(mLocalContext, "Kesalahan pada parameter WhatsApp", Toast.LENGTH_SHORT).show();
                                                 goBack();
@@ -247,7 +247,7 @@ public class TadaWebviewV2Fragment extends LoginAwareFragment {
                                             }
 
                                             i.setPackage("com.whatsapp");
-                                            i.setData(Uri.parse(FormattedText));
+                                            i.setData(Uri.parse(whatsappUrl));
 
                                             if (i.resolveActivity(pm) != null) {
                                                 startActivity(i);

@@ -44,8 +44,8 @@ public class ChatConsultationV2Adapter extends RecyclerView.Adapter<ChatConsulta
         void onBeliObatClicked(ChatConsultationModel item);
     }
 
-    public ChatConsultationV2Adapter(Context mContex, ArrayList<ChatConsultationModel> arrayList, Listener listener) {
-        this.mContext = mContex;
+    public ChatConsultationV2Adapter(Context context, ArrayList<ChatConsultationModel> arrayList, Listener listener) {
+        this.mContext = context;
         this.mList = arrayList;
         this.mListener = listener;
     }

@@ -156,11 +156,8 @@ public class ChatConsultationModel {
         return this.cartSessionId;
     }
 
-    /**
-     * The parameter name differs from the field, but it is stored as given.
-     */
-    public void setCartSessionId(String cart_session_id) {
-        this.cartSessionId = cart_session_id;
+    public void setCartSessionId(String cartSessionId) {
+        this.cartSessionId = cartSessionId;
     }
 
     private String cartSessionId;

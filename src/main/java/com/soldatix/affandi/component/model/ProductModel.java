@@ -76,11 +76,8 @@ public class ProductModel {
         return isOTC;
     }
 
-    /**
-     * The parameter is spelled iSOTC, but it still assigns the isOTC field read by getIsOTC.
-     */
-    public void setIsOTC(int iSOTC) {
-        this.isOTC = iSOTC;
+    public void setIsOTC(int isOTC) {
+        this.isOTC = isOTC;
     }
 
     public String getImage() {

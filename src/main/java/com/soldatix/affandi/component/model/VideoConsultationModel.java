@@ -217,11 +217,8 @@ public class VideoConsultationModel {
         return endsAtAlarmHour;
     }
 
-    /**
-     * The parameter is spelled endsAtAlamrHour, but it still assigns endsAtAlarmHour.
-     */
-    public void setEndsAtAlarmHour(String endsAtAlamrHour) {
-        this.endsAtAlarmHour = endsAtAlamrHour;
+    public void setEndsAtAlarmHour(String endsAtAlarmHour) {
+        this.endsAtAlarmHour = endsAtAlarmHour;
     }
 
     public String getEndsAtAlarmMinute() {
