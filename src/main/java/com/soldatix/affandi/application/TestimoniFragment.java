@@ -375,7 +375,7 @@ public class TestimoniFragment extends Fragment implements EasyPermissions.Permi
         Map<String, VolleyMultipartRequest.DataPart> files = new HashMap<>();
         // The file is sent as image/jpeg whatever its real format. The part name imgTestimony is
         // the field name the server receives.
-        files.put("imgTestimony", new VolleyMultipartRequest.DataPart(mSelectedImageFile.getName(), "image/jpeg", Config.getFileDataFromUri(mSelectedImageFile)));
+        files.put("imgTestimony", new VolleyMultipartRequest.DataPart(mSelectedImageFile.getName(), "image/jpeg", Config.getFileData(mSelectedImageFile)));
 
         HashMap<String, String> headers = new HashMap<String, String>();
 

@@ -169,7 +169,7 @@ public class ProfileV2Fragment extends LoginAwareFragment {
                 // the picked file actually has.
                 params.put("mobile_session", mUser.getLoginToken());
                 Map<String, VolleyMultipartRequest.DataPart> postData = new HashMap<>();
-                postData.put("imgProfile", new VolleyMultipartRequest.DataPart(mProfilePictureFile.getName(), "image/jpeg", Config.getFileDataFromUri(mProfilePictureFile)));
+                postData.put("imgProfile", new VolleyMultipartRequest.DataPart(mProfilePictureFile.getName(), "image/jpeg", Config.getFileData(mProfilePictureFile)));
                 // The third argument is an empty header map, so the login token in params is the
                 // only credential sent with the upload.
                 VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest("https://aurora-clinic.example/api/v2/estetika/change_profile_picture", responseListener, volleyError, new HashMap<>(), params, postData);

@@ -1124,7 +1124,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
         imageParameters.put("uploadFile", new VolleyMultipartRequest.DataPart(
                 imageFile.getName(),
                 mFileMIMEType,
-                Config.getFileDataFromUri(imageFile)
+                Config.getFileData(imageFile)
                 ));
 
         HashMap<String, String> headers = new HashMap<>();

@@ -461,10 +461,10 @@ public class PhotoConsultationV2Activity extends LoginAwareAppCompatActivity imp
         Map<String, VolleyMultipartRequest.DataPart> params = new HashMap<>();
         // The part names are fixed by position: image1 is the front, image2 the left, image3 the
         // right, and image4 the optional extra, sent only when it is set.
-        params.put("image1", new VolleyMultipartRequest.DataPart(mFotoDepanFile.getName(), "image/jpeg", Config.getFileDataFromUri(mFotoDepanFile)));
-        params.put("image2", new VolleyMultipartRequest.DataPart(mFotoKiriFile.getName(), "image/jpeg", Config.getFileDataFromUri(mFotoKiriFile)));
-        params.put("image3", new VolleyMultipartRequest.DataPart(mFotoKananFile.getName(), "image/jpeg", Config.getFileDataFromUri(mFotoKananFile)));
-        if (mFotoLainFile != null) params.put("image4", new VolleyMultipartRequest.DataPart(mFotoLainFile.getName(), "image/jpeg", Config.getFileDataFromUri(mFotoLainFile)));
+        params.put("image1", new VolleyMultipartRequest.DataPart(mFotoDepanFile.getName(), "image/jpeg", Config.getFileData(mFotoDepanFile)));
+        params.put("image2", new VolleyMultipartRequest.DataPart(mFotoKiriFile.getName(), "image/jpeg", Config.getFileData(mFotoKiriFile)));
+        params.put("image3", new VolleyMultipartRequest.DataPart(mFotoKananFile.getName(), "image/jpeg", Config.getFileData(mFotoKananFile)));
+        if (mFotoLainFile != null) params.put("image4", new VolleyMultipartRequest.DataPart(mFotoLainFile.getName(), "image/jpeg", Config.getFileData(mFotoLainFile)));
         HashMap<String, String> paramsVal = new HashMap<>();
         paramsVal.put("mobile_session", mUser.getLoginToken());
         String[] currentJawaban = mUser.getGender().equalsIgnoreCase("L") ? stateJawabanCachePria : stateJawabanCacheWanita;
