@@ -988,7 +988,7 @@ public class HomeV2Fragment extends LoginAwareFragment {
 								sliderInfo.setVisibility(View.VISIBLE);
 							}
 						} else {
-							Toast.makeText(mLocalContext, (String) jsonObject.getString("MESSAGE"), Toast.LENGTH_LONG).show();
+							Toast.makeText(mLocalContext, jsonObject.getString("MESSAGE"), Toast.LENGTH_LONG).show();
 							JSONObject payload = jsonObject.optJSONObject("PAYLOAD");
 							// The server can ask for logout on failure through PAYLOAD.API_ACTION
 							// = LOGOUT.

@@ -91,7 +91,7 @@ public class TestimoniFragment extends Fragment implements EasyPermissions.Permi
      * This holds the source that the last picker tap came from. Only the image code is ever
      * assigned to it.
      */
-    private int mSelectedCode = 640;
+    private int mSelectedCode = mCodeImage;
 
     private String[] PERMISSIONS = {
         Manifest.permission.CAMERA,

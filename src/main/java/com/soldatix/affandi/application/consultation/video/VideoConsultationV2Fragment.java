@@ -411,7 +411,7 @@ public class VideoConsultationV2Fragment extends LoginAwareFragment {
      * recently, which is the one the buttons dismiss.
      */
     private void showLoginReminderDialog() {
-        View rl = (View)LayoutInflater.from(mLocalContext).inflate(R.layout.dialog_reminder_login, null);
+        View rl = LayoutInflater.from(mLocalContext).inflate(R.layout.dialog_reminder_login, null);
         mReminderDialog = new AlertDialog.Builder(mLocalContext);
 
         LinearLayout divCancel = (LinearLayout)rl.findViewById(R.id.divClose);
