@@ -1928,10 +1928,8 @@ public class MainV2Activity extends AppCompatActivity {
 
     // Opens the article or promo detail for a deep-linked post slug
     private void deepLinkArticleHandler(String mainContentType, String targetArticle) {
-        String SLUG = targetArticle;
-
         Bundle objBundle = new Bundle();
-        objBundle.putString("slug", SLUG);
+        objBundle.putString("slug", targetArticle);
 
         // Reset variables of listening fragments
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_RESET_VARS", 0));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.soldatix.affandi.R;
 import com.soldatix.affandi.application.branch.BranchDetailV2Fragment;
-import com.soldatix.affandi.application.branch.BranchV2Fragment;
 import com.soldatix.affandi.component.model.ImageModel;
 import com.soldatix.affandi.helper.Config;
 
@@ -64,7 +63,6 @@ public class BranchImageV2Adapter extends RecyclerView.Adapter<BranchImageV2Adap
         holder.ivBranch.setOnClickListener(view -> mListener.onClick(position));
 
         String src = models.get(position).getUrl();
-        boolean mDebugMode = BranchV2Fragment.mDebugMode;
 
         Glide
                 .with(context)
@@ -82,14 +80,12 @@ public class BranchImageV2Adapter extends RecyclerView.Adapter<BranchImageV2Adap
     @Override
     public String onBackClick(int pos) {
         // A null list yields an empty string. A position out of range still throws.
-        String link = models != null ? models.get(pos).getUrl() : "";
-        return link;
+        return models != null ? models.get(pos).getUrl() : "";
     }
 
     @Override
     public String onNextClick(int pos) {
-        String link = models != null ? models.get(pos).getUrl() : "";
-        return link;
+        return models != null ? models.get(pos).getUrl() : "";
     }
 
 }

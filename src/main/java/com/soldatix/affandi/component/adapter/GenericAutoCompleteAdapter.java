@@ -144,9 +144,7 @@ public class GenericAutoCompleteAdapter extends BaseAdapter implements Filterabl
 
                 JSONObject jObj = new JSONObject(jsonString);
 
-                String messageStatus = jObj.optString("MESSAGE");
                 JSONObject payload = jObj.optJSONObject("PAYLOAD");
-                int totalRows = payload.optInt("DATA_ROWS_TOTAL");
                 JSONArray dataContent = payload.optJSONArray("DATA_CONTENT");
                 for (int i = 0; i < dataContent.length(); i++) {
                     JSONObject childJSONObject = dataContent.optJSONObject(i);

@@ -65,10 +65,10 @@ public class ProductAutoCompleteAdapter extends BaseAdapter implements Filterabl
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                JsonItemParse parseJsonWCF = new JsonItemParse();
+                JsonItemParse jsonItemParse = new JsonItemParse();
                 // A null constraint yields empty results with count 0.
                 if (constraint != null) {
-                    List<ProductModel> items = parseJsonWCF.getParseJsonWCF(constraint.toString());
+                    List<ProductModel> items = jsonItemParse.getParseJsonWCF(constraint.toString());
                     if (items != null) {
                         filterResults.values = items;
                         filterResults.count = items.size();
@@ -103,24 +103,20 @@ public class ProductAutoCompleteAdapter extends BaseAdapter implements Filterabl
         public List<ProductModel> getParseJsonWCF (String sName)
         {
             List<ProductModel> listData = new ArrayList<ProductModel>();
-            int intData = 0;
             URLConnection http = null;
             BufferedReader buffer = null;
             try {
                 // URLEncoder turns spaces into "+"; these become "%20" so "face wash" is sent as
                 // face%20wash.
                 sName = URLEncoder.encode(sName, "UTF-8").replace("+", "%20");
-                URL serverAddress = null;
-                serverAddress = new URL("https://clinic.example/api/v2/estetika/products/search?searchKeyword=" + sName);
+                URL serverAddress = new URL("https://clinic.example/api/v2/estetika/products/search?searchKeyword=" + sName);
                 http = serverAddress.openConnection();
                 buffer = new BufferedReader(new InputStreamReader(http.getInputStream()));
                 // Only the first line of the reply is parsed, so the JSON must arrive on a single
                 // line.
-                String finalstringURL = buffer.readLine();
-                JSONObject json = new JSONObject(finalstringURL);
-                String vMessage = json.optString("MESSAGE");
+                String jsonString = buffer.readLine();
+                JSONObject json = new JSONObject(jsonString);
                 JSONObject jsonObjectData = json.optJSONObject("PAYLOAD");
-                intData = jsonObjectData.optInt("DATA_ROWS_TOTAL");
                 JSONArray tempArray = jsonObjectData.optJSONArray("DATA_CONTENT");
                 for (int i = 0; i < tempArray.length(); i++) {
                     JSONObject json_data = tempArray.optJSONObject(i);
