@@ -65,7 +65,7 @@ public class AccountJobsTest {
         Settings.Secure.putString(AppHost.app().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-" + UUID.randomUUID());
     }
 
-    // J03: logged in, the resume refreshes the cart session (and orders, tokens, profile) before the phone check keeps the main screen
+    // logged in, the resume refreshes the cart session (and orders, tokens, profile) before the phone check keeps the main screen
     @Test
     public void loggedInResumeRefreshesSessionThenPhoneCheckKeepsMain() throws Exception {
         AppHost.login("user@example.com", "secret123");
@@ -81,7 +81,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.divLoggedIn).getVisibility());
     }
 
-    // J04: a device never verified gets the phone form; the number is kept and an OTP asked for
+    // a device never verified gets the phone form; the number is kept and an OTP asked for
     @Test
     public void newDeviceEntersPhoneAndIsAskedForOtp() throws Exception {
         MainV2Activity main = (MainV2Activity) AppHost.start(new Intent(AppHost.app(), MainV2Activity.class));
@@ -135,7 +135,7 @@ public class AccountJobsTest {
         assertEquals(number, toOtp.getStringExtra("PHONE"));
     }
 
-    // J03 SHOW_FORM_OTP and J05: the kept number is not verified yet; the code the stand-in sent verifies it
+    // SHOW_FORM_OTP: the kept number is not verified yet; the code the stand-in sent verifies it
     @Test
     public void unverifiedNumberGetsOtpScreenAndTheSentCodeVerifies() throws Exception {
         String number = freshNumber();
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         opened(MainV2Activity.class, 10000);
     }
 
-    // J06: log in from the main screen's header
+    // log in from the main screen's header
     @Test
     public void emailLoginStoresUserAndSwitchesHeader() throws Exception {
         MainV2Activity main = AppHost.main();
@@ -215,7 +215,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.divLoginButtons).getVisibility());
     }
 
-    // J07: no account picked does nothing (SIGN_IN_REQUIRED); the picked account goes to the server, a new one has no phone yet
+    // no account picked does nothing (SIGN_IN_REQUIRED); the picked account goes to the server, a new one has no phone yet
     @Test
     public void googleLoginSendsPickedAccountThenAsksForPhone() throws Exception {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginV2Activity.class));
@@ -241,7 +241,7 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // J08: empty and unknown emails are refused, a known one gets the reset link
+    // empty and unknown emails are refused, a known one gets the reset link
     @Test
     public void forgotPasswordSendsResetForKnownEmailOnly() {
         Activity login = AppHost.start(new Intent(AppHost.app(), LoginV2Activity.class));
@@ -262,7 +262,7 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    // J09: from the login screen's link; the account is created, the draft cache cleared, the main screen restarted
+    // from the login screen's link; the account is created, the draft cache cleared, the main screen restarted
     @Test
     public void registerCreatesAccountClearsDraftAndRestartsMain() throws Exception {
         onDisk(() -> {
@@ -310,7 +310,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, daftar.findViewById(R.id.btnDaftar).getVisibility());
     }
 
-    // J10: the account menu's sign-out asks first (cancelled here), the header's log-out button logs out
+    // the account menu's sign-out asks first (cancelled here), the header's log-out button logs out
     @Test
     public void logoutFromAccountMenuAndHeader() {
         AppHost.login("user@example.com", "secret123");

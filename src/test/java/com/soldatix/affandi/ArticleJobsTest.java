@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 articles by category, J17 article detail by id and by slug with its sharing. */
+/** Articles by category, article detail by id and by slug with its sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 

@@ -62,7 +62,6 @@ public class CartJobsTest {
         call("https://clinic.example/api/v2/estetika/consultations/prescription/buy/" + token + "/" + session + "/1/photo", null);
     }
 
-    // J22
     @Test
     public void cartShowsItemsChangesQuantitiesDeletesAndGoesToCheckout() {
         MainV2Activity main = main();
@@ -101,7 +100,7 @@ public class CartJobsTest {
         assertTrue(current(main) instanceof CheckOutV2Fragment);
     }
 
-    // J22 rules: prescription cap, the stand-in's stock answer, minus at 1 deletes, cancelled delete, empty cart
+    // cart rules: prescription cap, the stand-in's stock answer, minus at 1 deletes, cancelled delete, empty cart
     @Test
     public void cartQuantityRulesAndEmptyCart() {
         MainV2Activity main = main();

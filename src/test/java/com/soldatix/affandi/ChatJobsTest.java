@@ -62,7 +62,7 @@ public class ChatJobsTest {
         if (liveChatId != null) standIn(liveChatId, "time-left", "minutes=0"); // so another test may start its own chat
     }
 
-    // J50: the user's chats from the stand-in, the filter, buying a prescription, consulting again on an expired one
+    // the user's chats from the stand-in, the filter, buying a prescription, consulting again on an expired one
     @Test
     public void chatListFiltersBuysPrescriptionAndOffersToConsultAgain() {
         MainV2Activity main = chatList();
@@ -99,7 +99,7 @@ public class ChatJobsTest {
         assertTrue(AppHost.waitFor(() -> fresh.getAdapter().getItemCount() >= 4, 10000));
     }
 
-    // J51: the detail lists the prescription and buys it; the transcript opens read-only
+    // the detail lists the prescription and buys it; the transcript opens read-only
     @Test
     public void chatDetailBuysPrescriptionAndOpensTranscriptAsExpired() {
         MainV2Activity main = chatList();
@@ -137,7 +137,7 @@ public class ChatJobsTest {
         assertMessage(rv, 1, "Saya resepkan krim jerawat, oles malam hari.", false);
     }
 
-    // J50 new chat, J52 live chat and the end: history, text, image and PDF kept by the stand-in, the doctor's reply, the warning, time up, the summary
+    // new chat, live chat and the end: history, text, image and PDF kept by the stand-in, the doctor's reply, the warning, time up, the summary
     @Test
     public void newChatRunsUntilTimeIsUpAndShowsItsSummary() throws Exception {
         MainV2Activity main = chatList();
@@ -202,7 +202,7 @@ public class ChatJobsTest {
         assertMessage(kept, 4, "Baik, saya lihat fotonya.", false);
     }
 
-    // J50 right after logging in from the toolbar: the main screen, stopped under the login screen, gets the chat's URL when it comes back
+    // right after logging in from the toolbar: the main screen, stopped under the login screen, gets the chat's URL when it comes back
     @Test
     public void newChatRightAfterLoggingInFromTheToolbar() {
         AppHost.awaitBackend();

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 checkout (pick-up at a branch, delivery), J24 coupon at checkout: from the cart, as the seeded user. */
+/** Checkout (pick-up at a branch, delivery), coupon at checkout: from the cart, as the seeded user. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 the home dashboard and J18 its videos section. */
+/** The home dashboard and its videos section. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -42,7 +42,6 @@ public class LinkJobsTest {
         AppHost.verifiedDevice();
     }
 
-    // J11
     @Test
     public void activationLinkOffersToCopyTheActivationUrl() {
         open("https://app-host.example/users/activate/AKT-5521");
@@ -54,7 +53,7 @@ public class LinkJobsTest {
         assertEquals("URL aktivasi telah disalin", ShadowToast.getTextOfLatestToast());
     }
 
-    // J12: an affiliate product link opens that product
+    // an affiliate product link opens that product
     @Test
     public void affiliateProductLinkOpensProductDetail() {
         MainV2Activity main = open("https://app-host.example/product/perawatan-wajah/serum-vitamin-c?affId=AFF-5");

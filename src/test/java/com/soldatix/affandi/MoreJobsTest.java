@@ -44,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J33, J34, J36-J40: the more menu and the screens it opens (testimonials and contact us: TestimonyContactJobsTest). */
+/** The more menu and the screens it opens (testimonials and contact us: TestimonyContactJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 

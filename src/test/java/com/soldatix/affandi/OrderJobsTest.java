@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J25 payment, J26 order history, J27 order detail, as the seeded user: orders 100001 (sent), 100002 (cancelled) and
+ * Payment, order history, order detail, as the seeded user: orders 100001 (sent), 100002 (cancelled) and
  * 100003 (waiting for payment, Rp 130.000 + Rp 20.000 shipping) are in the stand-in's data file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import javax.imageio.ImageIO;
 
 /**
- * J46-J49: the token sheet, the photo consultation history, a new photo consultation and its detail,
+ * The token sheet, the photo consultation history, a new photo consultation and its detail,
  * against the backend stand-in. bayu@example.com (gender L) has his own consultations in data.json;
  * user@example.com (gender P) submits a new one.
  */
@@ -62,7 +62,6 @@ public class PhotoConsultationJobsTest {
         f.set(null, null);
     }
 
-    // J46
     @Test
     public void tokenSheetShowsBalanceCostAndLeadsToTerms() throws Exception {
         MainV2Activity main = history(open(BAYU));
@@ -78,7 +77,7 @@ public class PhotoConsultationJobsTest {
         assertTrue(AppHost.screen(main).endsWith("TermsConditionV2Fragment"));
     }
 
-    // J46, J47: a newly registered user has no tokens and no consultations
+    // a newly registered user has no tokens and no consultations
     @Test
     public void newUserHasNoHistoryAndNoLanjutWithoutTokens() throws Exception {
         String email = "pasien" + System.nanoTime() + "@example.com";
@@ -91,7 +90,6 @@ public class PhotoConsultationJobsTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.divBtnLanjut).getVisibility());
     }
 
-    // J47
     @Test
     public void historyFiltersByStatusBuysPrescriptionAndOffersConsultAgain() throws Exception {
         MainV2Activity main = history(open(BAYU));
@@ -125,7 +123,7 @@ public class PhotoConsultationJobsTest {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) assertEquals("MENUNGGU RESEP", text(row(rv, i), R.id.tvStatusResep));
     }
 
-    // J47: what the stand-in refuses
+    // what the stand-in refuses
     @Test
     public void historyShowsStandInRefusals() throws Exception {
         MainV2Activity main = history(open(BAYU));
@@ -149,7 +147,6 @@ public class PhotoConsultationJobsTest {
         assertTrue(AppHost.waitFor(() -> "Sesi login tidak valid, silakan login kembali".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    // J48
     @Test
     public void newConsultationKeepsDraftAcrossVisitsAndSubmitSpendsToken() throws Exception {
         MainV2Activity main = history(open(SEEDED));
@@ -225,7 +222,7 @@ public class PhotoConsultationJobsTest {
         assertFalse(((RadioButton) form.findViewById(213)).isChecked());
     }
 
-    // J48: the form's own checks, the pages for men, and what the stand-in refuses
+    // the form's own checks, the pages for men, and what the stand-in refuses
     @Test
     public void questionnaireChecksAndStandInRefusalKeepDraft() throws Exception {
         MainV2Activity main = history(open(BAYU));
@@ -272,7 +269,6 @@ public class PhotoConsultationJobsTest {
         assertTrue(((RadioButton) form.findViewById(10)).isChecked());
     }
 
-    // J49
     @Test
     public void detailShowsAnswersZoomsPhotosListsPrescriptionAndBuysIt() throws Exception {
         MainV2Activity main = history(open(BAYU));
@@ -310,7 +306,7 @@ public class PhotoConsultationJobsTest {
         assertEquals(View.VISIBLE, rowByDate(rv, "6 Mei 2024").findViewById(R.id.tvAlreadyInCart).getVisibility());
     }
 
-    // J49: a consultation still waiting has no prescription to list or buy
+    // a consultation still waiting has no prescription to list or buy
     @Test
     public void detailOfWaitingConsultationOffersNoPrescription() throws Exception {
         MainV2Activity main = history(open(BAYU));

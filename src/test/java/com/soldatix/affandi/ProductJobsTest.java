@@ -41,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
 
-    // J19
     @Test
     public void productsByCategoryShowTabsPagesHighlightAndSearch() {
         AppHost.login("user@example.com", "secret123");
@@ -98,7 +97,6 @@ public class ProductJobsTest {
         detailView(main, "Sunscreen SPF 50");
     }
 
-    // J20
     @Test
     public void productDetailShowsDataRecommendationsAndQuantityRules() {
         AppHost.login("user@example.com", "secret123");
@@ -132,7 +130,7 @@ public class ProductJobsTest {
         assertEquals("4", text(other, R.id.tvCounter));
     }
 
-    // J20: a prescription product
+    // a prescription product
     @Test
     public void prescriptionProductOffersConsultationsInsteadOfCart() {
         AppHost.login("user@example.com", "secret123");
@@ -165,7 +163,6 @@ public class ProductJobsTest {
         assertTrue(current(main) instanceof PhotoConsultationV2Fragment);
     }
 
-    // J21
     @Test
     public void addToCartAndBuyNowLandInStandInsCart() {
         AppHost.login("user@example.com", "secret123");
@@ -200,7 +197,7 @@ public class ProductJobsTest {
         assertEquals(before + 2, cartBarCount(main));
     }
 
-    // J21 / J19 / J22 logged out
+    // logged out
     @Test
     public void loggedOutUserIsAskedToLogIn() {
         MainV2Activity main = AppHost.main();
@@ -227,7 +224,7 @@ public class ProductJobsTest {
         assertEquals(LoginV2Activity.class.getName(), next.getComponent().getClassName());
     }
 
-    // J20 / J21 error answers
+    // error answers
     @Test
     public void standInRefusalsAndUnknownProductAreShown() {
         AppHost.login("user@example.com", "secret123");

@@ -50,7 +50,7 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-/** J41-J45: the profile (avatar, shortcuts, delete account), editing it, the password, tokens and the loyalty page. */
+/** The profile (avatar, shortcuts, delete account), editing it, the password, tokens and the loyalty page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final byte[] PNG = Base64.decode(

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 promotions, J29 promo news detail, J30 coupon detail, J31 services by group, J32 service detail. */
+/** Promotions, promo news detail, coupon detail, services by group, service detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoServiceJobsTest {
 

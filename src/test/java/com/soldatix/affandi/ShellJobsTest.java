@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13 the main shell (bottom navigation, toolbar, back, cart reminder, EventBus messages) and J14 global search. */
+/** The main shell (bottom navigation, toolbar, back, cart reminder, EventBus messages) and global search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01-J02: the launcher's splash, the permission gate, then the main screen; a refusal asks again. */
+/** The launcher's splash, the permission gate, then the main screen; a refusal asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 

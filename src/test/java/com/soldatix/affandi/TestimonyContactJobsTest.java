@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** J35 testimonials and J39 contact us: forms that send to the stand-in. */
+/** Testimonials and contact us: forms that send to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TestimonyContactJobsTest {
     static final String MESSAGE = "Perawatan wajah di klinik ini membuat kulit saya lebih sehat dan cerah.";

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J53 video consultation history, J54 booking with the J57 reminder, J55 detail and J56 the call, as the seeded user.
+ * Video consultation history, booking with the reminder, detail and the call, as the seeded user.
  * The stand-in's data file gives video consultations 2 (finished, prescription available), 3 (on now),
  * 21 (finished, prescription expired), 22 (waiting, in two days) and 23 (finished, prescription available).
  */
@@ -175,7 +175,7 @@ public class VideoConsultationJobsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("VideoConsultationV2Fragment") && rows(main, R.id.tvConsultationHour).contains(hours), 10000));
         assertEquals(tokens - 1, tokens(main));
 
-        // J57: when the alarm goes off, the reminder is posted
+        // when the alarm goes off, the reminder is posted
         NotificationManager notifications = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
         alarms.fireAlarm(alarm);
