@@ -31,9 +31,9 @@ import java.io.IOException;
  */
 public class AttachPopup {
 
-    private static final int REQUEST_GALLERY = 221;
-    private static final int REQUEST_CAMERA = 214;
-    private static final int REQUEST_PDF = 291;
+    public static final int REQUEST_GALLERY = 221;
+    public static final int REQUEST_CAMERA = 214;
+    public static final int REQUEST_PDF = 291;
 
     private static final String FILE_PROVIDER_AUTHORITY = "com.soldatix.affandi.provider";
 

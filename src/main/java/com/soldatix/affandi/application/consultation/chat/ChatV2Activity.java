@@ -888,10 +888,10 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 221 and 214 are handled as image picks, and 291 as a PDF pick. Each result
-        // replaces any attachment chosen earlier.
+        // Gallery and camera results are handled as image picks, and a PDF result as a PDF pick.
+        // Each result replaces any attachment chosen earlier.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 221 || requestCode == 214) {
+            if (requestCode == AttachPopup.REQUEST_GALLERY || requestCode == AttachPopup.REQUEST_CAMERA) {
                 File mFile;
                 Uri mSelectedUri;
 
@@ -932,7 +932,7 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                 Glide.with(this).load(mFile).into(ivImageFile);
             }
 
-            if (requestCode == 291 && data != null) {
+            if (requestCode == AttachPopup.REQUEST_PDF && data != null) {
                 Uri mSelectedUri = data.getData();
                 if (mSelectedUri != null) {
                     String mime = getContentResolver().getType(mSelectedUri);
