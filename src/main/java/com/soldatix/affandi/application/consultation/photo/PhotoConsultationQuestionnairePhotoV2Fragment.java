@@ -201,22 +201,23 @@ public class PhotoConsultationQuestionnairePhotoV2Fragment extends LoginAwareFra
                 requestCode == REQUEST_CODE_OPEN_GALLERY_LAIN)
                 && resultCode == Activity.RESULT_OK && data != null) {
             Uri selectedImageUri = data.getData();
-            if (getFilePathFromUri(selectedImageUri) == null) {
+            String selectedImagePath = getFilePathFromUri(selectedImageUri);
+            if (selectedImagePath == null) {
                 Snackbar.make(divHeader, "Tidak bisa memuat gambar", Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
             if(requestCode == REQUEST_CODE_OPEN_GALLERY_DEPAN){
-                mFotoDepanPath = getFilePathFromUri(selectedImageUri);
+                mFotoDepanPath = selectedImagePath;
             }
             if(requestCode == REQUEST_CODE_OPEN_GALLERY_KIRI){
-                mFotoKiriPath = getFilePathFromUri(selectedImageUri);
+                mFotoKiriPath = selectedImagePath;
             }
             if(requestCode == REQUEST_CODE_OPEN_GALLERY_KANAN){
-                mFotoKananPath = getFilePathFromUri(selectedImageUri);
+                mFotoKananPath = selectedImagePath;
             }
             if(requestCode == REQUEST_CODE_OPEN_GALLERY_LAIN){
-                mFotoLainPath = getFilePathFromUri(selectedImageUri);
+                mFotoLainPath = selectedImagePath;
             }
 
             // With inJustDecodeBounds set, decodeFile only fills outWidth and outHeight and
