@@ -357,12 +357,15 @@ public class ChatJobsTest {
         assertEquals("", text(chat, R.id.etChatBox));
     }
 
+    /** The message row at that position; scrolls back to it while a late second history load scrolls the list to its end. */
     private static View message(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        AppHost.idle(50);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no message at " + position, holder);
-        return holder.itemView;
+        assertTrue("no message at " + position, AppHost.waitFor(() -> {
+            if (rv.findViewHolderForAdapterPosition(position) != null) return true;
+            rv.scrollToPosition(position);
+            return false;
+        }, 5000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The user's own messages are drawn as sent (no sender picture), the doctor's as received. */
