@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.MenuItem;
@@ -24,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soldatix.affandi.application.MainV2Activity;
 import com.soldatix.affandi.application.consultation.chat.ChatFinishedV2Activity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,6 +69,14 @@ public class ChatJobsTest {
     @Test
     public void chatListFiltersBuysPrescriptionAndOffersToConsultAgain() {
         MainV2Activity main = chatList();
+        // a pull to refresh while a load is still on its way: the list is not doubled
+        RecyclerView rows = main.findViewById(R.id.rvConsultation);
+        int count = rows.getAdapter().getItemCount();
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(main.findViewById(R.id.swipeRefresh), "mListener");
+        pull.onRefresh();
+        pull.onRefresh();
+        AppHost.idle(1500);
+        assertEquals(count, rows.getAdapter().getItemCount());
         View waiting = row(main, "20 Mei 2024 08:00");
         assertEquals("MENUNGGU RESEP", text(waiting, R.id.tvStatusResep));
         assertEquals(View.GONE, waiting.findViewById(R.id.divBeliResep).getVisibility());
@@ -135,6 +146,26 @@ public class ChatJobsTest {
         assertEquals(View.GONE, chat.findViewById(R.id.tvTimer).getVisibility());
         assertMessage(rv, 0, "Jerawat di dagu saya meradang, dok.", true);
         assertMessage(rv, 1, "Saya resepkan krim jerawat, oles malam hari.", false);
+
+        // leaving a detail before its prescriptions come, without network: the failure is still told
+        main.getSupportFragmentManager().popBackStack();
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("ChatConsultationV2Fragment") && rowOrNull(main, "9 Mei 2024 16:00") != null, 10000));
+        AppHost.offline(() -> {
+            ShadowToast.reset();
+            row(main, "9 Mei 2024 16:00").findViewById(R.id.divDetail).performClick();
+            MoreJobsTest.leave(main);
+            toastSoon(NETWORK);
+        });
+
+        // a detail opened without its arguments closes; one without a status still opens
+        main.goToFragment("CHAT_CONSULTATION_DETAIL", null);
+        toastSoon("Harap pilih riwayat konsultasi chat");
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("ChatConsultationV2Fragment"), 5000));
+        Bundle noStatus = new Bundle();
+        noStatus.putString("CR_ID", "1");
+        main.goToFragment("CHAT_CONSULTATION_DETAIL", noStatus);
+        assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("ChatConsultationDetailV2Fragment"), 5000));
+        assertEquals(View.GONE, main.findViewById(R.id.divBeliResep).getVisibility());
     }
 
     // new chat, live chat and the end: history, text, image and PDF kept by the stand-in, the doctor's reply, the warning, time up, the summary
@@ -231,7 +262,14 @@ public class ChatJobsTest {
         MainV2Activity main = chatList();
         int tokens = Integer.parseInt(text(tokenSheet(main), R.id.tvJmlhToken));
         ShadowDialog.getLatestDialog().dismiss();
-        ChatV2Activity chat = startNewChat(main);
+        // the user goes back from the list at once: the chat the token paid for still opens
+        Dialog first = tokenSheet(main);
+        shadowOf(AppHost.app()).clearNextStartedActivities();
+        first.findViewById(R.id.divBtnLanjut).performClick();
+        MoreJobsTest.leave(main);
+        Intent open = opened(ChatV2Activity.class);
+        liveChatId = open.getStringExtra("CHAT_REQUEST_ID");
+        ChatV2Activity chat = (ChatV2Activity) AppHost.start(open);
         RecyclerView rv = chat.findViewById(R.id.rv);
         assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 1, 10000));
 
@@ -239,13 +277,19 @@ public class ChatJobsTest {
         AppHost.idle(1000);
         assertEquals(1, rv.getAdapter().getItemCount());
 
+        // a pull to reload keeps what the user is typing
+        ((TextView) chat.findViewById(R.id.etChatBox)).setText("Kulit saya kering");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(chat.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        AppHost.idle(1500);
+        assertEquals("Kulit saya kering", text(chat, R.id.etChatBox));
+
         File png = file("bukan-pdf.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         ShadowActivity.IntentForResult pick = attach(chat, R.id.btnFile);
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(shared(png)));
         assertEquals("Harap pilih file PDF", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, chat.findViewById(R.id.filePreview).getVisibility());
 
-        Dialog sheet = tokenSheet(main);
+        Dialog sheet = tokenSheet(chatList(main));
         assertEquals(String.valueOf(tokens - 1), text(sheet, R.id.tvJmlhToken));
         shadowOf(AppHost.app()).clearNextStartedActivities();
         sheet.findViewById(R.id.divBtnLanjut).performClick();

@@ -71,6 +71,10 @@ public class CheckoutJobsTest {
         select(provinces, position(provinces, "Jawa Barat"));
         Spinner cities = (Spinner) view(main, CheckoutTabAlamatV2Fragment.class, R.id.spnKota);
         assertTrue(AppHost.waitFor(() -> position(cities, "Kota Bandung") > 0, 10000));
+        // a price answer without its data is passed over; the city's next answer prices it
+        MoreJobsTest.answer("get_shipping_price/3276", "{\"message\": \"Kota tidak ditemukan\"}");
+        select(cities, position(cities, "Kota Depok"));
+        assertTrue(AppHost.waitFor(() -> rupiah(text(main, CheckOutV2Fragment.class, R.id.tvOngkosKirim)) == 18000, 10000));
         select(cities, position(cities, "Kota Bandung"));
         assertTrue(AppHost.waitFor(() -> rupiah(text(main, CheckOutV2Fragment.class, R.id.tvOngkosKirim)) == 20000, 10000));
         assertEquals(subtotal + 20000, rupiah(text(main, CheckOutV2Fragment.class, R.id.tvTotalHarga02)));

@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** The more menu and the screens it opens (testimonials and contact us: TestimonyContactJobsTest). */
@@ -256,6 +257,19 @@ public class MoreJobsTest {
     static void outage(String path) {
         AppHost.awaitBackend();
         call("POST", "https://clinic.example/api/test/outage", "path=" + path);
+    }
+
+    /** The same switch with a body: the next call to the API path answers it (a server's error page, or JSON the app does not expect). */
+    static void answer(String path, String body) {
+        AppHost.awaitBackend();
+        call("POST", "https://clinic.example/api/test/outage", "path=" + path + "&body=" + URLEncoder.encode(body, StandardCharsets.UTF_8));
+    }
+
+    /** The user goes back at once, before the screen's request is answered. */
+    static void leave(MainV2Activity main) {
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().popBackStack();
+        main.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** What the stand-in keeps of a form sent to it (test-only read). */

@@ -20,7 +20,10 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soldatix.affandi.application.DaftarV2Activity;
 import com.soldatix.affandi.application.MainV2Activity;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -88,12 +92,35 @@ public class PhotoConsultationJobsTest {
         Dialog sheet = sheet(main);
         assertEquals("0", text(sheet, R.id.tvJmlhToken));
         assertEquals(View.GONE, sheet.findViewById(R.id.divBtnLanjut).getVisibility());
+
+        // the screen made again (as on rotation) with the sheet open: the app starts again on Home
+        MainV2Activity again = AppHost.recreate(main);
+        assertTrue(AppHost.screen(again).endsWith("HomeV2Fragment"));
+
+        // the sheet closed before its balance comes, without network: it goes quietly
+        history(again);
+        Fragment list = AppHost.current(again);
+        AppHost.offline(() -> {
+            again.findViewById(R.id.divBtnBuatKonsultasi).performClick();
+            list.getChildFragmentManager().executePendingTransactions();
+            ((DialogFragment) list.getChildFragmentManager().getFragments().get(0)).dismiss();
+            list.getChildFragmentManager().executePendingTransactions();
+            AppHost.idle(1500);
+        });
+        assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test
     public void historyFiltersByStatusBuysPrescriptionAndOffersConsultAgain() throws Exception {
         MainV2Activity main = history(open(BAYU));
         RecyclerView rv = main.findViewById(R.id.rvConsultation);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        // a pull to refresh while a load is still on its way: the list is not doubled
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(main.findViewById(R.id.swipeRefresh), "mListener");
+        pull.onRefresh();
+        pull.onRefresh();
+        loaded(main);
+        AppHost.idle(1000);
         assertEquals(5, rv.getAdapter().getItemCount());
 
         filter(main, rv, "Resep Kedaluwarsa");
@@ -145,6 +172,12 @@ public class PhotoConsultationJobsTest {
         ShadowToast.reset();
         main.goToFragment("PHOTO_CONSULTATION", null);
         assertTrue(AppHost.waitFor(() -> "Sesi login tidak valid, silakan login kembali".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // going back before that answer comes breaks nothing
+        main.goToFragment("PHOTO_CONSULTATION", null);
+        MoreJobsTest.leave(main);
+        AppHost.idle(1500);
+        assertTrue(AppHost.screen(main).endsWith("PhotoConsultationV2Fragment"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.soldatix.affandi;
 
 import static com.soldatix.affandi.AppHost.current;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,11 @@ public class ProductJobsTest {
         AppHost.idle(300);
         ((ListPopupWindow) ReflectionHelpers.getField(search, "mPopup")).performItemClick(0);
         detailView(main, "Sunscreen SPF 50");
+
+        // the screen made again (as on rotation) while the highlight sheet is open: the app starts again on Home
+        main.findViewById(R.id.divBottomNavProducts).performClick();
+        assertTrue(AppHost.waitFor(() -> highlight(main) != null, 15000));
+        assertTrue(AppHost.screen(AppHost.recreate(main)).endsWith("HomeV2Fragment"));
     }
 
     @Test
@@ -195,12 +201,32 @@ public class ProductJobsTest {
         back(main);
         assertTrue(AppHost.waitFor(() -> current(main) instanceof ProductV2Fragment, 5000));
         assertEquals(before + 2, cartBarCount(main));
+
+        // the second price option picked is the one the cart gets
+        View serum = openDetail(main, 1, "Serum Vitamin C");
+        serum.findViewById(R.id.divDosis2).performClick();
+        serum.findViewById(R.id.divBtnBuyNow).performClick();
+        assertTrue(AppHost.waitFor(() -> current(main) instanceof CartV2Fragment, 15000));
+        RecyclerView cart = current(main).getView().findViewById(R.id.rvCart);
+        assertTrue(AppHost.waitFor(() -> {
+            for (int i = 0; cart.getAdapter() != null && i < cart.getChildCount(); i++) {
+                View row = cart.getChildAt(i);
+                if ("Serum Vitamin C".equals(text(row, R.id.tvProdukName))) return "Ukuran 1/2 dosis".equals(text(row, R.id.tvProdukDosis));
+            }
+            return false;
+        }, 15000));
     }
 
     // logged out
     @Test
     public void loggedOutUserIsAskedToLogIn() {
         MainV2Activity main = AppHost.main();
+        // going back before the highlighted product comes: the closed list shows no sheet
+        main.findViewById(R.id.divBottomNavProducts).performClick();
+        MoreJobsTest.leave(main);
+        AppHost.idle(1500);
+        assertFalse(current(main) instanceof ProductV2Fragment);
+
         main.findViewById(R.id.divBottomNavProducts).performClick();
         AppHost.idle(500);
         // the product list's cart icon opens the cart, which needs a login and closes itself
@@ -245,6 +271,13 @@ public class ProductJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The highlight sheet the product list shows, if any. */
+    private static Fragment highlight(MainV2Activity main) {
+        if (!(current(main) instanceof ProductV2Fragment)) return null;
+        for (Fragment f : current(main).getChildFragmentManager().getFragments()) if (f instanceof ProductHighlightBottomsheetV2Fragment) return f;
+        return null;
+    }
 
     private static Fragment page(MainV2Activity main, int position) {
         AppHost.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f" + position) != null, 5000);

@@ -325,6 +325,17 @@ public class ProfileJobsTest {
         assertEquals(0, rows.getChildCount());
         token.findViewById(R.id.divRefresh).performClick();
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0, 10000));
+
+        // the user goes back before a failed refresh is answered: the closed screen breaks nothing
+        HttpsURLConnection.setDefaultSSLSocketFactory(new NoNetwork());
+        try {
+            token.findViewById(R.id.divRefresh).performClick();
+            MoreJobsTest.leave(main);
+            AppHost.idle(1500);
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(network);
+        }
+        shown(main, "HomeV2Fragment");
     }
 
     /** A device without network: no connection can be made. */

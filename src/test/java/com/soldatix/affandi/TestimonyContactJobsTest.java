@@ -71,6 +71,19 @@ public class TestimonyContactJobsTest {
         assertEquals(MESSAGE, kept.getString("message"));
         assertEquals(0, kept.getInt("is_approved"));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch("GET", "https://clinic-api.example/" + kept.getString("photo"), null));
+
+        // a reply that is a server's error page frees the screen again
+        fill(main, name, "penguji@example.com", "Perawat", MESSAGE);
+        MoreJobsTest.answer("testimony/submit", "<html><body>502 Bad Gateway</body></html>");
+        main.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(AppHost.waitFor(() -> "Terjadi kesalahan saat memproses data".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(View.GONE, main.findViewById(R.id.divLoadingOverlay).getVisibility());
+
+        // the user goes back while the photo is on its way; the answer still comes
+        main.findViewById(R.id.btnSubmit).performClick();
+        MoreJobsTest.leave(main);
+        assertTrue(AppHost.waitFor(() -> sent("testimonies").length() == all.length() + 1
+                && "Terima kasih, testimoni Anda akan tampil setelah disetujui".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test

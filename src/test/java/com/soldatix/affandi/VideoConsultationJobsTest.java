@@ -96,7 +96,7 @@ public class VideoConsultationJobsTest {
 
         filter(main, WAITING_SESSION);
         assertEquals(waiting - 1, rows(main, R.id.tvConsultationStatus).size());
-        assertEquals(tokens + 1, tokens(main));
+        assertEquals(tokens + 2, tokens(main));
     }
 
     @Test
@@ -133,7 +133,9 @@ public class VideoConsultationJobsTest {
         MainV2Activity main = history();
         Fragment sheet = sheet(main);
         int tokens = Integer.parseInt(text(sheet.requireView(), R.id.tvJmlhToken));
-        assertEquals(String.valueOf(tokens - 1), text(sheet.requireView(), R.id.tvSisaToken));
+        // a video consultation costs the stand-in's 2 tokens
+        assertEquals("2", text(sheet.requireView(), R.id.tvTokenDibayar));
+        assertEquals(String.valueOf(tokens - 2), text(sheet.requireView(), R.id.tvSisaToken));
         sheet.requireView().findViewById(R.id.divBtnLanjut).performClick();
 
         // the bookable days from today; tomorrow always has free slots
@@ -173,7 +175,7 @@ public class VideoConsultationJobsTest {
         main.getSupportFragmentManager().popBackStack();
         main.getSupportFragmentManager().popBackStack();
         assertTrue(AppHost.waitFor(() -> AppHost.screen(main).endsWith("VideoConsultationV2Fragment") && rows(main, R.id.tvConsultationHour).contains(hours), 10000));
-        assertEquals(tokens - 1, tokens(main));
+        assertEquals(tokens - 2, tokens(main));
 
         // when the alarm goes off, the reminder is posted
         NotificationManager notifications = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);

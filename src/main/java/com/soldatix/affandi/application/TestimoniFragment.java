@@ -400,10 +400,11 @@ public class TestimoniFragment extends Fragment implements EasyPermissions.Permi
                         etMessage.setText("");
                         // Only the preview image is reset. mSelectedImageFile stays set, so a
                         // second submit would reuse the same photo.
-                        Glide.with(requireContext()).load(R.drawable.ic_upload_foto_v2).into(ivSelectFile);
+                        Glide.with(mLocalContext).load(R.drawable.ic_upload_foto_v2).into(ivSelectFile);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mMainActivity.setOverlayVisibility(false);
                     Toast.makeText(mLocalContext, "Terjadi kesalahan saat memproses data", Toast.LENGTH_SHORT).show();
                 }
             }

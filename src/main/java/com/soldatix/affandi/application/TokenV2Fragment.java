@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -54,6 +55,7 @@ public class TokenV2Fragment extends LoginAwareFragment {
     private ArrayList<TokenJournalModel> mListData = new ArrayList<>();
     private TokenJournalV2Adapter mAdapter;
     private LinearLayout divRefresh;
+    private RequestQueue mRequestQueue;
 
     public TokenV2Fragment() {}
 
@@ -76,6 +78,15 @@ public class TokenV2Fragment extends LoginAwareFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.mLocalContext = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -178,7 +189,7 @@ public class TokenV2Fragment extends LoginAwareFragment {
                         // An empty journal leaves the old adapter attached, and its data was
                         // already cleared, so the list stays blank.
                         if (mListData == null || mListData.size() <= 0) {
-                            Toast.makeText(getActivity(), "Tidak ada data order sesuai filter", Toast.LENGTH_LONG).show();
+                            Toast.makeText(mLocalContext, "Tidak ada data order sesuai filter", Toast.LENGTH_LONG).show();
                         } else {
                             // A new adapter is built over mListData each time. The adapter made in
                             // onViewCreated is never attached to the RecyclerView.
@@ -188,11 +199,11 @@ public class TokenV2Fragment extends LoginAwareFragment {
                         }
 
                     } else {
-                        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mLocalContext, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(requireActivity(), "Respon tidak sesuai", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mLocalContext, "Respon tidak sesuai", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -200,12 +211,15 @@ public class TokenV2Fragment extends LoginAwareFragment {
             public void onErrorResponse(VolleyError error) {
                 pb.setVisibility(View.GONE);
                 error.printStackTrace();
-                Toast.makeText(requireActivity(), "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mLocalContext, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
             }
         });
         // The first attempt gets a 30 s timeout, longer than the testimony fetch, with default
         // retries and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mLocalContext).add(stringRequest);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mLocalContext);
+        }
+        mRequestQueue.add(stringRequest);
     }
 }

@@ -14,12 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.soldatix.affandi.R;
 
 /**
- * Bottom sheet for entering a promo code; it only collects input and hands it to the static
- * listener, which must be set through newInstance before the sheet is shown.
+ * Bottom sheet for entering a promo code; it only collects input and hands it to the listener,
+ * which must be set through newInstance before the sheet is shown. A sheet recreated by the system
+ * has no listener and closes at once.
  */
 public class CheckoutPromoBottomsheetV2Fragment extends BottomSheetDialogFragment {
     private Context mLocalContext;
-    private static CheckoutPromoBottomsheetV2Fragment.Listener mListener;
+    private CheckoutPromoBottomsheetV2Fragment.Listener mListener;
 
     // view
     private EditText etPromo;
@@ -27,12 +28,12 @@ public class CheckoutPromoBottomsheetV2Fragment extends BottomSheetDialogFragmen
     private TextView tvLihatSemua;
 
     /**
-     * The listener goes in a static field, so every instance shares the last one passed here; it
-     * is not kept in arguments and is not restored by the fragment itself.
+     * The listener is kept by this instance only; it is not kept in arguments and is not restored
+     * by the fragment itself.
      */
     public static CheckoutPromoBottomsheetV2Fragment newInstance(CheckoutPromoBottomsheetV2Fragment.Listener listener) {
         CheckoutPromoBottomsheetV2Fragment fragment = new CheckoutPromoBottomsheetV2Fragment();
-        mListener = listener;
+        fragment.mListener = listener;
         return fragment;
     }
 
@@ -56,6 +57,10 @@ public class CheckoutPromoBottomsheetV2Fragment extends BottomSheetDialogFragmen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mListener == null) {
+            dismiss();
+            return;
+        }
 
         etPromo = view.findViewById(R.id.etPromo);
 

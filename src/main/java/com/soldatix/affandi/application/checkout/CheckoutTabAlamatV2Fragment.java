@@ -432,10 +432,9 @@ public class CheckoutTabAlamatV2Fragment extends LoginAwareFragment {
                     try {
                         JSONObject object = new JSONObject(response);
 
-                        JSONObject objData = object.optJSONObject("data");
-                        // A missing "data" object makes objData null and throws a
-                        // NullPointerException, which the JSONException catch does not handle. A
-                        // missing price becomes 0.
+                        JSONObject objData = object.getJSONObject("data");
+                        // A missing "data" object throws a JSONException, which the catch below
+                        // ignores. A missing price becomes 0.
                         mShippingCost = objData.optInt("shipping_price");
 
                         if (mListener != null)

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -38,6 +39,7 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
 
     private TextView    tvJmlhToken, tvSisaToken, tvTC, tvTokenDibayar;
     private UserModel mUser;
+    private RequestQueue mRequestQueue;
 
 
     public interface LanjutActionListener {
@@ -47,8 +49,15 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
 
 
     /**
+     * A sheet recreated by the system has neither listener nor type, and closes at once.
+     */
+    public ConsultationPaymentBottomsheetV2Fragment() {
+        this(null, null);
+    }
+
+    /**
      * The listener and type come only through this constructor, so a system re-creation of the
-     * fragment, which uses the no-argument path, would not supply them.
+     * fragment, which uses the no-argument path, does not supply them.
      */
     public ConsultationPaymentBottomsheetV2Fragment(LanjutActionListener listener, String consultationType){
         mListener = listener;
@@ -67,6 +76,10 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mConsultationType == null) {
+            dismiss();
+            return;
+        }
 
         tvJmlhToken = view.findViewById(R.id.tvJmlhToken);
         tvSisaToken = view.findViewById(R.id.tvSisaToken);
@@ -117,11 +130,14 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
     @Override
     public void onResume() {
         super.onResume();
+        if (mConsultationType == null) return;
+        // Kept for the toasts, which may run after the sheet is dismissed.
+        final Context context = requireContext();
         // The overlay shows on every resume, and each resume sends a fresh balance check.
         divLoadingOverlay.setVisibility(View.VISIBLE);
 
         //STEP 0: Prepare url
-        String prefixUrl = ( mDebugMode ) ? "https://staging.app-backend.example/api/v2/estetika/token/consultation/photo/check/" : "https://app-backend.example/api/v2/estetika/token/consultation/photo/check/";
+        String prefixUrl = ( mDebugMode ) ? "https://staging.app-backend.example/api/v2/estetika/token/consultation/" + mConsultationType + "/check/" : "https://app-backend.example/api/v2/estetika/token/consultation/" + mConsultationType + "/check/";
         String mCheckTokenPath = prefixUrl + mUser.getLoginToken();
 
         //STEP 1: Prepare response listener
@@ -151,7 +167,7 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
                     tvTokenDibayar.setText(tokenDibayar);
                 } catch (Exception e){
                     e.printStackTrace();
-                    Toast.makeText(getContext(), "Respon tidak sesuai", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "Respon tidak sesuai", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -163,7 +179,7 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
                 divLoadingOverlay.setVisibility(View.GONE);
                 error.printStackTrace();
 
-                Toast.makeText(getContext(), "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_LONG).show();
             }
         };
 
@@ -171,8 +187,20 @@ public class ConsultationPaymentBottomsheetV2Fragment extends BottomSheetDialogF
         StringRequest stringRequest = new StringRequest(Request.Method.GET, mCheckTokenPath, responseListener, errorListener);
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
-        // A new request queue is created on every resume.
-        Volley.newRequestQueue( getContext()).add(stringRequest);
+        // One request queue serves every resume and stops with the sheet.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context);
+        }
+        mRequestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
 

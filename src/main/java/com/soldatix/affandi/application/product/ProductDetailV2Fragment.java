@@ -301,8 +301,8 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
             }
         });
 
-        // Switching dosage only changes the highlight and resets the counter to 1. The selected
-        // option is not sent with the add-to-cart request.
+        // Switching dosage changes the highlight, resets the counter to 1 and picks the option
+        // sent with the add-to-cart request.
         divDosis1.setOnClickListener(v -> updateDosageView("1"));
         divDosis2.setOnClickListener(v -> updateDosageView("2"));
 
@@ -529,7 +529,7 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
                 // The token, cart session and product id are path segments and are concatenated
                 // without URL encoding. A null active cart session would become the literal text
                 // "null".
-                StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://clinic.example/api/v2/clinic/product/cart/add/" + mUser.getLoginToken() + "/" + mUser.getActiveCartSession() + "/" + mProductId + "?qty=" + mCurrentCounter, stringListener, errorListener) {
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://clinic.example/api/v2/clinic/product/cart/add/" + mUser.getLoginToken() + "/" + mUser.getActiveCartSession() + "/" + mProductId + "?qty=" + mCurrentCounter + "&product_size_id=" + mSelectedDosage, stringListener, errorListener) {
                 };
 
                 // PREPARE REQUEST QUEUE
@@ -807,6 +807,7 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
      * "1" highlights the first price option. Any other value highlights the second.
      */
     private void updateDosageView(String whichDosage) {
+        mSelectedDosage = whichDosage;
         if (whichDosage.equalsIgnoreCase("1")) {
             divDalamanDosis1.setBackgroundResource(R.drawable.bg_rectangle_07);
             divDalamanDosis2.setBackgroundResource(R.drawable.bg_rectangle_01);
@@ -1027,6 +1028,8 @@ public class ProductDetailV2Fragment extends LoginAwareFragment {
     private RequestQueue mRequestQueue;
 
     private int mCurrentCounter;
+    // The price option picked, "1" or "2", sent with the add-to-cart request.
+    private String mSelectedDosage = "1";
 
     private int mIsOTC;
 

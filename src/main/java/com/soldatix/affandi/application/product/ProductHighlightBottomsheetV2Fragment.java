@@ -19,7 +19,8 @@ import com.soldatix.affandi.helper.Config;
 
 /**
  * Bottom sheet showing one highlighted product with close and buy actions; all data and the
- * listener come through the constructor, not a Bundle.
+ * listener come through the constructor, not a Bundle. A sheet recreated by the system has none
+ * of them and closes at once.
  */
 public class ProductHighlightBottomsheetV2Fragment extends BottomSheetDialogFragment {
 
@@ -36,9 +37,13 @@ public class ProductHighlightBottomsheetV2Fragment extends BottomSheetDialogFrag
     private ImageView ivHighlighted;
     private TextView tvHighlightedPrice;
 
+    public ProductHighlightBottomsheetV2Fragment() {
+        this(null, null, null, null, null);
+    }
+
     /**
-     * Values live only in fields, so a fragment re-created by the system through a no-argument
-     * constructor would not get them.
+     * Values live only in fields, so a fragment re-created by the system through the no-argument
+     * constructor does not get them.
      */
     public ProductHighlightBottomsheetV2Fragment(String mTitle, String mDescription, String mPrice,
                                                  String mImgPath,
@@ -59,6 +64,10 @@ public class ProductHighlightBottomsheetV2Fragment extends BottomSheetDialogFrag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mListener == null) {
+            dismiss();
+            return;
+        }
 
         tvHighlightedTitle = view.findViewById(R.id.tvHighlightedTitle);
         // Prefixing with an empty string turns a null field into the text "null" instead of
@@ -86,7 +95,6 @@ public class ProductHighlightBottomsheetV2Fragment extends BottomSheetDialogFrag
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener may be null, in which case taps do nothing.
                 if (mListener != null) {
                     mListener.onClose();
                 }

@@ -144,6 +144,15 @@ public class ProductV2Fragment extends LoginAwareFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The screen is locked to portrait every time its view is created.
         mMainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -162,9 +171,8 @@ public class ProductV2Fragment extends LoginAwareFragment {
         mMainActivity.setToolbarVisibility(true);
         mMainActivity.setBottomNavigationVisibility(false);
 
-        // This queue is used only by the category load. The cart and highlight loads each build a
-        // fresh queue per call.
-        mRequestQueue = Volley.newRequestQueue(mLocalContext);
+        // One queue serves the category, cart and highlight loads, and stops with the fragment.
+        if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mLocalContext);
 
         ImageView ivBack = (ImageView) view.findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +397,7 @@ public class ProductV2Fragment extends LoginAwareFragment {
                 });
         // 30 s timeout, with the default retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mLocalContext).add(stringRequest);
+        mRequestQueue.add(stringRequest);
     }
 
     /**************************************************************
@@ -556,8 +564,9 @@ public class ProductV2Fragment extends LoginAwareFragment {
                                     bottomSheetHighlightProduct.dismiss();
                                 }
                             });
-                    // Uses the child manager, so the sheet is tied to this fragment.
-                    bottomSheetHighlightProduct.show(getChildFragmentManager(), bottomSheetHighlightProduct.getTag());
+                    // Uses the child manager, so the sheet is tied to this fragment. It is shown
+                    // only while this screen is resumed; the next resume loads it again.
+                    if (isResumed()) bottomSheetHighlightProduct.show(getChildFragmentManager(), bottomSheetHighlightProduct.getTag());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -577,7 +586,7 @@ public class ProductV2Fragment extends LoginAwareFragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Volley.newRequestQueue(mLocalContext).add(request);
+        mRequestQueue.add(request);
     }
 
     /**

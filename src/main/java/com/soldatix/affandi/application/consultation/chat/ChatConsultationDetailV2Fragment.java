@@ -54,8 +54,8 @@ public class ChatConsultationDetailV2Fragment extends LoginAwareFragment {
         mMainActivity = (MainV2Activity) getActivity();
 
         // With no arguments, the fragment pops itself off the back stack. onCreateView and
-        // onViewCreated may still run before the pop takes effect, and the later bundle lookups
-        // would then dereference null.
+        // onViewCreated may still run before the pop takes effect; onViewCreated then stops before
+        // the bundle lookups.
         if (getArguments() == null) {
             Toast.makeText(getActivity(), "Harap pilih riwayat konsultasi chat", Toast.LENGTH_SHORT).show();
             mMainActivity.getSupportFragmentManager().popBackStack();
@@ -97,6 +97,7 @@ public class ChatConsultationDetailV2Fragment extends LoginAwareFragment {
         });
 
         Bundle bundle = getArguments();
+        if (bundle == null) return;
 
         LinearLayout divChatConversation = v.findViewById(R.id.divChatConversation);
         divChatConversation.setOnClickListener(new View.OnClickListener() {
@@ -144,9 +145,9 @@ public class ChatConsultationDetailV2Fragment extends LoginAwareFragment {
         TextView tvResepTdkTersedia = v.findViewById(R.id.tvResepTdkTersedia);
         TextView tvCatatanDokter = v.findViewById(R.id.tvCatatanDokter);
 
-        // Only this check and the ones above it guard against null; if the "statusInfo" argument
-        // is missing, this throws, because statusResep is dereferenced here without a null check.
-        if(statusResep.equalsIgnoreCase("resep expired") || statusResep.equalsIgnoreCase("menunggu resep")){
+        // A missing "statusInfo" argument matches neither status here and goes to the
+        // prescription check below.
+        if("resep expired".equalsIgnoreCase(statusResep) || "menunggu resep".equalsIgnoreCase(statusResep)){
             tvResepTdkTersedia.setVisibility(View.VISIBLE);
 
             if(statusResep.equalsIgnoreCase("resep expired")){
@@ -205,10 +206,9 @@ public class ChatConsultationDetailV2Fragment extends LoginAwareFragment {
                         if(eArray == null || eArray.length() == 0){
                             tvResepTdkTersedia.setVisibility(View.VISIBLE);
 
-                            // requireContext() throws if the fragment has been detached before the
-                            // response arrives. The same applies to the other toasts in this
-                            // listener.
-                            Toast.makeText(requireContext(), "Resep belum tersedia", Toast.LENGTH_SHORT).show();
+                            // The toasts use the activity field, so they do not depend on the
+                            // fragment still being attached when the response arrives.
+                            Toast.makeText(mMainActivity, "Resep belum tersedia", Toast.LENGTH_SHORT).show();
 
                         }else{
                             tvResepTdkTersedia.setVisibility(View.GONE);
@@ -262,19 +262,19 @@ public class ChatConsultationDetailV2Fragment extends LoginAwareFragment {
 
 
                     } else {
-                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mMainActivity, message, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(requireContext(), "Terjadi kesalahan dalam pemrosesan data", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mMainActivity, "Terjadi kesalahan dalam pemrosesan data", Toast.LENGTH_SHORT).show();
                 }
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(requireContext(), "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mMainActivity, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
             }
         };
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -65,6 +66,7 @@ public class ChatConsultationV2Fragment extends LoginAwareFragment {
     private ArrayList<ChatConsultationModel> mListData = new ArrayList<>();
     private String mSelectedFilter = FILTER_SEMUA;
     private ConsultationPaymentBottomsheetV2Fragment bottomsheetTokenPreview;
+    private RequestQueue mRequestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,6 +153,16 @@ public class ChatConsultationV2Fragment extends LoginAwareFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
@@ -221,7 +233,12 @@ public class ChatConsultationV2Fragment extends LoginAwareFragment {
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, mUrl, responseListener, errorListener);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(mMainActivity).add(stringRequest);
+        // One queue serves the list loads. A load still pending from an earlier call is cancelled,
+        // so only the latest response fills the list.
+        if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(mMainActivity);
+        mRequestQueue.cancelAll(this);
+        stringRequest.setTag(this);
+        mRequestQueue.add(stringRequest);
     }
 
     /**
@@ -242,7 +259,7 @@ public class ChatConsultationV2Fragment extends LoginAwareFragment {
                     Intent intent = new Intent(mMainActivity, ChatV2Activity.class);
                     intent.putExtra("CHAT_REQUEST_ID", chatRequestId);
                     intent.putExtra("IS_EXPIRED", false);
-                    startActivity(intent);
+                    mMainActivity.startActivity(intent);
                 } else {
                     Toast.makeText(mMainActivity, result.optString("MESSAGE"), Toast.LENGTH_LONG).show();
                 }

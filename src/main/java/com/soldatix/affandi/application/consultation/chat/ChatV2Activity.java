@@ -658,8 +658,9 @@ public class ChatV2Activity extends LoginAwareAppCompatActivity {
                                 rv.smoothScrollToPosition(mList.size() - 1);
                             }
 
-                            // Reset
-                            etChatBox.setText("");
+                            // Reset the box of an ended chat only, so a reload keeps the draft
+                            // of an active one.
+                            if (mIsExpired) etChatBox.setText("");
                         }
                     }
                     else

@@ -118,10 +118,9 @@ public class PhotoConsultationDetailV2Fragment extends LoginAwareFragment {
         tvTglKonsultasi.setText("" + createdDisplay);
 
         // Skin Type.
-        String skinType = bundle.getString("skin_type");
+        String skinType = bundle.getString("skin_type", "");
         // Known English skin type codes map to Indonesian labels, matched case-insensitively. Any
-        // other value is shown unchanged. A missing key makes getString return null, and
-        // equalsIgnoreCase then throws.
+        // other value is shown unchanged. A missing key gives an empty label.
         if(skinType.equalsIgnoreCase("normal")){skinType = "Normal";}
         if(skinType.equalsIgnoreCase("dry")){skinType = "Kering";}
         if(skinType.equalsIgnoreCase("oily")){skinType = "Berminyak";}

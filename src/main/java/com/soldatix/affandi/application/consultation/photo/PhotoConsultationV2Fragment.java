@@ -74,6 +74,7 @@ public class PhotoConsultationV2Fragment extends LoginAwareFragment {
     private FrameLayout divLoadingOverlay;
     private MainV2Activity mMainActivity;
     private ConsultationPaymentBottomsheetV2Fragment bottomsheetTokenPreview;
+    private RequestQueue mRequestQueue;
 
     public static PhotoConsultationV2Fragment newInstance() {
         Bundle arguments = new Bundle();
@@ -95,6 +96,16 @@ public class PhotoConsultationV2Fragment extends LoginAwareFragment {
         mMainActivity.setBottomNavigationVisibility(false);
         mMainActivity.setToolbarVisibility(false);
         mMainActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -266,19 +277,19 @@ public class PhotoConsultationV2Fragment extends LoginAwareFragment {
                                 // Reached only when the payload had items but none were photo
                                 // consultations. This is the only path that shows divRiwayat.
                                 if (mListData.size() == 0) {
-                                    Toast.makeText(getActivity(), "Tidak ada riwayat konsultasi foto sesuai kriteria", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mMainActivity, "Tidak ada riwayat konsultasi foto sesuai kriteria", Toast.LENGTH_SHORT).show();
                                     divRiwayat.setVisibility(View.VISIBLE);
                                 } else {
                                     divRiwayat.setVisibility(View.GONE);
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                Toast.makeText(getActivity(), "Tidak ada riwayat konsultasi foto", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mMainActivity, "Tidak ada riwayat konsultasi foto", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // A STATUS other than SUCCESS shows the server's MESSAGE, which may be
                             // an empty string if the key is absent.
-                            Toast.makeText(getActivity(), mMessage, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mMainActivity, mMessage, Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -290,7 +301,7 @@ public class PhotoConsultationV2Fragment extends LoginAwareFragment {
             Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override public void onErrorResponse(VolleyError error) {
                     swipeRefresh.setRefreshing(false);
-                    Toast.makeText(getActivity(), "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mMainActivity, "Mohon maaf, terjadi kendala pada jaringan/server.", Toast.LENGTH_SHORT).show();
                 }
             };
 
@@ -304,9 +315,14 @@ public class PhotoConsultationV2Fragment extends LoginAwareFragment {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            // A new request queue is created for each refresh, using the activity as context.
-            RequestQueue requestQueue = Volley.newRequestQueue(mMainActivity);
-            requestQueue.add(stringRequest);
+            // One request queue, on the activity's context, serves every refresh. A load still
+            // pending from an earlier call is cancelled, so only the latest response fills the list.
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(mMainActivity);
+            }
+            mRequestQueue.cancelAll(this);
+            stringRequest.setTag(this);
+            mRequestQueue.add(stringRequest);
 
         } else {
             Toast.makeText(getActivity(), "Untuk menampilkan riwayat konsultasi, silahkan login terlebih dahulu", Toast.LENGTH_SHORT).show();
