@@ -174,8 +174,9 @@ public class ChatJobsTest {
         MainV2Activity main = chatList();
         ChatV2Activity chat = startNewChat(main);
         RecyclerView rv = chat.findViewById(R.id.rv);
-        assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 1 && DOCTOR.equals(text(chat, R.id.tvTerhubungDenganDokter)), 10000));
-        assertEquals("Sisa 30 menit", text(chat, R.id.tvTimer));
+        // the timer comes from the stand-in's Firebase poll, apart from the history
+        assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 1 && DOCTOR.equals(text(chat, R.id.tvTerhubungDenganDokter))
+                && "Sisa 30 menit".equals(text(chat, R.id.tvTimer)), 10000));
         assertMessage(rv, 0, "Halo, saya " + DOCTOR + ". Silakan ceritakan keluhan kulit Anda.", false);
 
         send(chat, "Kulit saya berminyak dan berjerawat", 2);
